@@ -1,0 +1,258 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import download.player.mp3.music.MusicApplication;
+import download.player.mp3.music.constants.Config;
+import download.player.mp3.music.ui.main.activity.MainActivity;
+
+import play.music.songs.dl.R;
+
+/**
+ * Ad Manager
+ */
+public class AdManager {
+
+    private volatile static AdManager instance;
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private static boolean loadingShown;
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void loadMrecAd() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.mrecAd) return;
+        MrecAdController.getInstance().destroyAd();
+    }
+
+    public void loadHomeBanner() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.bannerAd || !config.homeBannerAd) return;
+        BannerAdController.getInstance().hideBanner();
+    }
+
+    public void loadDownBanner() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.bannerAd || !config.downBannerAd) return;
+        AdaptiveBannerController.getInstance().hideAdView();
+    }
+
+    public void loadDownBannerAlt() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.bannerAd || !config.downBannerAd) return;
+        AdaptiveBannerManager.getInstance().hideAdView();
+    }
+
+    /**
+     * load Back Ad
+     */
+    public void loadBackAd(Activity activity) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.backAd) return;
+        BackInterstitialAd backInterstitialAd;
+        backInterstitialAd = BackInterstitialAd.getInstance();
+        backInterstitialAd.loadAd(activity);
+    }
+
+    /**
+     * load Completed Ad
+     */
+    public void loadCompletedAd(Activity activity) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.completedAd) return;
+        CompletedInterstitialAd completedInterstitialAd;
+        completedInterstitialAd = CompletedInterstitialAd.getInstance();
+        completedInterstitialAd.loadAd(activity);
+    }
+
+    /**
+     * show Mrec Ad
+     *
+     * @param currentActivity: current Activity
+     * @param layout:          Mrec ad container
+     */
+    public void showMrecAd(Activity currentActivity, FrameLayout layout) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.mrecAd) return;
+        MrecAdController.getInstance().load(currentActivity, layout);
+    }
+
+    /**
+     * open Ad
+     *
+     * @param activity: current Activity
+     */
+    public void showOpenAd(Activity activity) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.openAd) return;
+        InterstitialAdController interstitialAdController;
+        interstitialAdController = InterstitialAdController.getInstance();
+        interstitialAdController.load(activity);
+    }
+
+    /**
+     * show Reward Ad
+     *
+     * @param currentActivity: current Activity
+     */
+    public void showRewardAd(Activity currentActivity) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.rewardAd) return;
+        RewardedAdController rewardedAdController;
+        rewardedAdController = RewardedAdController.getInstance();
+        rewardedAdController.load(currentActivity);
+    }
+
+    /**
+     * show Down Banner
+     *
+     * @param activity: current Activity
+     * @param layout:   banner container
+     */
+    public void showDownBanner(Activity activity, ViewGroup layout) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.bannerAd || !config.downBannerAd) return;
+        AdaptiveBannerController adaptiveBannerController;
+        adaptiveBannerController = AdaptiveBannerController.getInstance();
+        adaptiveBannerController.load(activity, layout);
+    }
+
+    /**
+     * show Down Banner Alt
+     *
+     * @param activity: current Activity
+     * @param layout:   banner container
+     */
+    public void showDownBannerAlt(Activity activity, ViewGroup layout) {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.bannerAd || !config.downBannerAd) return;
+        AdaptiveBannerManager adaptiveBannerManager;
+        adaptiveBannerManager = AdaptiveBannerManager.getInstance();
+        adaptiveBannerManager.load(activity, layout);
+    }
+
+
+    /**
+     * show Back Ad
+     */
+    public void showBackAd() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.backAd) return;
+        BackInterstitialAd backInterstitialAd;
+        backInterstitialAd = BackInterstitialAd.getInstance();
+        backInterstitialAd.showAd();
+    }
+
+    /**
+     * show Completed Ad
+     */
+    public void showCompletedAd() {
+        if (!MusicApplication.config.showAd) return;
+        Config config;
+        config = MusicApplication.config;
+        if (!config.completedAd) return;
+        CompletedInterstitialAd.consumeCount();
+        if (!CompletedInterstitialAd.isLimitReached()) return;
+        CompletedInterstitialAd completedInterstitialAd;
+        completedInterstitialAd = CompletedInterstitialAd.getInstance();
+        completedInterstitialAd.showAd();
+    }
+
+    /**
+     * show Down Back Ad
+     */
+    public void showDownBackAd() {
+        if (!MusicApplication.config.showAd) return;
+        if (!MusicApplication.config.downBackAd) return;
+        BackInterstitialAd backInterstitialAd;
+        backInterstitialAd = BackInterstitialAd.getInstance();
+        backInterstitialAd.showAd();
+    }
+
+    /**
+     * @return true when ads, reward ads and download music ads are enabled
+     * and MainActivity.notRewardOrRunOut() holds
+     */
+    public boolean canDownloadWithReward() {
+        if (!MusicApplication.config.showAd) return false;
+        if (!MusicApplication.config.rewardAd) return false;
+        return MusicApplication.config.downMusicAd && MainActivity.notRewardOrRunOut();
+    }
+
+    /**
+     * show Loading Dialog
+     *
+     * @param currentActivity: current Activity
+     */
+    public void showLoadingDialog(Activity currentActivity) {
+        if (!MusicApplication.config.showAd) return;
+        if (!MusicApplication.config.openAd) return;
+        if (loadingShown) return;
+        loadingShown = true;
+        LoadingDialog loadingDialog;
+        loadingDialog = new LoadingDialog(currentActivity, R.style.loadingdialog);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                InterstitialAdController.getInstance().showIfReady();
+            }
+        });
+        int duration = 4000;
+        if (InterstitialAdController.getInstance().isReady()) {
+            duration = 2000;
+        }
+        try {
+            loadingDialog.show();
+        } catch (Exception ignored) {
+        }
+        final int finalDuration = duration;
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadingDialog.dismiss();
+                } catch (Exception ignored) {
+                }
+            }
+        }, finalDuration);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ReadyCallback {
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+public interface ResultCallback<T> {
+    void onSuccess(T t);
+
+    void onError();
+}

@@ -1,0 +1,96 @@
+package app.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import d.f.e.f_2;
+
+import download.player.mp3.music.musicdownloadapi.download.bean.NhacMusicInfoBean;
+import download.player.mp3.music.musicdownloadapi.download.bean.NhacMusicListBean;
+
+import app.security.StringDecoder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SongApi {
+
+    public static String listUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static String streamUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static f_2 gson = new f_2();
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static Handler getHandler(){
+        return mainHandler;
+    }
+
+    public static f_2 getGson(){
+        return gson;
+    }
+
+    public static void getStreamUrl(String id, ResultCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        HttpClientHelper.postForm(streamUrl, params, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (!TextUtils.isEmpty(result) && result.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    NhacMusicInfoBean nhacMusicBean = getGson().k(result, NhacMusicInfoBean.class);
+                    String streamUrl = nhacMusicBean.getData().getStreaming_url();
+                    getHandler().post(() -> callback.onSuccess(streamUrl));
+                } else {
+                    getHandler().post(() -> callback.onError());
+                }
+            }
+
+            @Override
+            public void onError() {
+                getHandler().post(() -> callback.onError());
+            }
+        });
+    }
+
+    public static void fetchSongList(String keyword, int page, ResultCallback<List<NhacMusicListBean.DataBean>> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), keyword);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), page + "");
+        HttpClientHelper.postForm(listUrl, params, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (!TextUtils.isEmpty(result) && result.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    try {
+                        NhacMusicListBean bean = getGson().k(result, NhacMusicListBean.class);
+                        List<NhacMusicListBean.DataBean> songList = bean.getData();
+                        getHandler().post(() -> {
+                            if (songList == null) {
+                                callback.onError();
+                            } else {
+                                callback.onSuccess(songList);
+                            }
+                        });
+                    } catch (Exception e) {
+                        getHandler().post(() -> {
+                            callback.onError();
+                        });
+                    }
+                } else {
+                    getHandler().post(() -> callback.onError());
+                }
+            }
+
+            @Override
+            public void onError() {
+                getHandler().post(() -> {
+                    callback.onError();
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,438 @@
+package app.download.notify;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import d.a.a.a.g_2;
+import d.b.a.i_2;
+import d.f.e.a0.a;
+import d.f.e.f_2;
+import d.j.a.q;
+
+import download.player.mp3.music.MusicApplication;
+import download.player.mp3.music.bean.DownloadEvent;
+import download.player.mp3.music.bean.MusicDownBean;
+import download.player.mp3.music.ui.main.activity.MainActivity;
+
+import app.ads.AdManager;
+import app.analytics.EventLogger;
+import app.config.AppConfig;
+import app.media.util.AlbumArtHelper;
+import app.media.util.MediaFileUtils;
+import app.security.StringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import play.music.songs.dl.R;
+
+public class DownloadManager {
+    public static volatile DownloadManager instance;
+    public static volatile Map<Integer, MusicDownBean> taskMap = new HashMap<>();
+
+    public static List<MusicDownBean> pendingList = new ArrayList<>();
+    public static ArrayList<MusicDownBean> savedList = new ArrayList<>();
+
+    public static String dirName = StringDecoder.decode(new byte[]{},new byte[]{});
+
+    public class DownloadListener extends d.j.a.l0.c_2 {
+
+        public DownloadListener(d.j.a.l0.b_2 helper) {
+            super(helper);
+        }
+
+        @Override
+        public void b(d.j.a.a task) {
+            super.b(task);
+            EventLogger.logDownloadComplete();
+            if (getTaskMap().get(task.getId()) != null) {
+                String path=task.getPath();
+                if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.Q){
+                    File file=new File(path);
+                    String name=file.getName();
+                    Uri uri= MediaFileUtils.saveToMediaStore(file,name);
+                    if(uri!=null){
+                        MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
+                        bean.location = uri.toString();
+
+                        if (!TextUtils.isEmpty(bean.image)) {
+                            Uri uri2 = uri;
+                            System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + uri2);
+                            String uriStr = uri.toString();
+                            Pattern fileNamePattern = Pattern.compile(StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Matcher fileNameMatcher = fileNamePattern.matcher(uriStr);
+                            if (!fileNameMatcher.find())
+                                return;
+                            String fileNameAll = uriStr.substring(uriStr.lastIndexOf(StringDecoder.decode(new byte[]{},new byte[]{})) + 1);
+                            downloadCover(fileNameAll, bean.image);
+                        }
+                    }
+                    finishTask(task);
+                } else {
+                    MusicDownBean bean= (MusicDownBean) getTaskMap().get(task.getId());
+                    bean.location = path;
+                    System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + path);
+                    String fname = g_2.b(path);
+                    downloadCover(fname, bean.image);
+                    finishTask(task);
+                    try{
+                        Uri fileUri = Uri.parse(StringDecoder.decode(new byte[]{},new byte[]{}) + task.getPath());
+                        MusicApplication.getInstance().sendBroadcast(new Intent(StringDecoder.decode(new byte[]{},new byte[]{}), fileUri));
+                    } catch(Throwable e){
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void d(d.j.a.a task, Throwable e2) {
+            super.d(task, e2);
+            EventLogger.logDownloadError();
+            if (getTaskMap().get(task.getId()) != null) {
+                ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 3;
+                try{
+                    pendingList = new ArrayList<>(getTaskMap().values());
+                    synchronized (getSavedList()) {
+                        getSavedList().removeAll(pendingList);
+                    }
+                    getSavedList().addAll(pendingList);
+                    saveBeans(getSavedList());
+                } catch (Throwable th){
+                }
+                DownloadEvent downloadProgressEvent = new DownloadEvent();
+                downloadProgressEvent.status = 3;
+                downloadProgressEvent.progress = 0;
+                downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+            }
+        }
+
+        @Override
+        public void h(d.j.a.a task, int soFarBytes, int totalBytes) {
+            super.h(task, soFarBytes, totalBytes);
+            if (getTaskMap().get(task.getId()) != null) {
+                MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
+                bean.downloadStats = 1;
+                int progress = (int) (soFarBytes * 100 / totalBytes);
+                ((MusicDownBean) getTaskMap().get(task.getId())).progress = progress;
+                DownloadEvent downloadProgressEvent = new DownloadEvent();
+                downloadProgressEvent.status = 1;
+                downloadProgressEvent.progress = progress;
+                downloadProgressEvent.soBytes = (int) (soFarBytes - bean.soFarBytes);
+                downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+
+                bean.soFarBytes = soFarBytes;
+
+                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+            }
+        }
+
+        @Override
+        public d.j.a.l0.a m(d.j.a.a task) {
+            return new DownloadNotification(task.getId(), ((MusicDownBean) task.getTag()).title , "");
+        }
+
+        @Override
+        public void n(d.j.a.a task) {
+            super.n(task);
+            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getStatus() != -3) {
+                        File file=new File(task.getPath());
+                        if(file.exists())
+                            file.delete();
+                    }
+                }
+            });
+        }
+
+        public final void finishTask(d.j.a.a task) {
+            AdManager.getInstance().showCompletedAd();
+            AppConfig.rewardPopRemaining--;
+            AppConfig.downloadActive = false;
+            ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 2;
+
+            pendingList = new ArrayList<>(getTaskMap().values());
+            getSavedList().removeAll(pendingList);
+            getSavedList().addAll(pendingList);
+            saveBeans(getSavedList());
+            final DownloadEvent downloadProgressEvent = new DownloadEvent();
+            downloadProgressEvent.status = 2;
+            downloadProgressEvent.progress = 100;
+            downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), "");
+            }, 5000);
+        }
+    }
+
+    public static class DownloadNotification extends d.j.a.l0.a {
+
+        public PendingIntent pendingIntent;
+        public NotificationCompat.Builder builder;
+
+        public DownloadNotification(int id, String title, String name) {
+
+            super(id, title, name);
+            Intent intent = Intent.makeMainActivity(new ComponentName(MusicApplication.getInstance(), MainActivity.class));
+            pendingIntent = PendingIntent.getActivity(MusicApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+            String channelName=StringDecoder.decode(new byte[]{},new byte[]{});
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[]{},new byte[]{}), channelName, NotificationManager.IMPORTANCE_MIN);
+                d().createNotificationChannel(notificationChannel);
+                builder = new NotificationCompat.Builder(MusicApplication.getInstance(),StringDecoder.decode(new byte[]{},new byte[]{}));
+            } else {
+                builder = new NotificationCompat.Builder(MusicApplication.getInstance(),channelName);
+            }
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+                    .setOnlyAlertOnce(true)
+                    .setOngoing(true)
+                    .setAutoCancel(true)
+                    .setContentTitle(g())
+                    .setContentText(name)
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(android.R.drawable.stat_sys_download);
+        }
+
+        @Override
+        public void k(boolean isDone, int status, boolean isSegmentMode) {
+            try {
+                String value = b();
+                // Append a suffix for the task's status code
+                switch (status){
+                    case -4:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case -3:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case -2:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case -1:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case 1:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case 3:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case 5:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                    case 6:
+                        value += StringDecoder.decode(new byte[]{},new byte[]{});
+                        break;
+                }
+                builder.setContentTitle(g())
+                        .setContentText(value);
+                if (isDone ) { builder.setTicker(value); }
+                builder.setProgress(h(), e(), !isSegmentMode);
+                d().notify(c(), builder.build());
+            } catch (Throwable tb) {
+                tb.printStackTrace();
+            }
+        }
+    }
+
+    public static ArrayList getSavedList() {
+        return savedList;
+    }
+
+    public ArrayList<MusicDownBean> getSavedBeans() {
+        if (savedList == null)
+            return new ArrayList();
+        return savedList;
+    }
+
+    public ArrayList<MusicDownBean> getReversedSavedList() {
+        if (savedList == null) return new ArrayList<>();
+        ArrayList<MusicDownBean> list = new ArrayList<>();
+        list.addAll(savedList);
+        Collections.reverse(list);
+        return list;
+    }
+
+    public static List setPendingList(List list) {
+        pendingList = list;
+        return list;
+    }
+
+    public static List getPendingList() {
+        return pendingList;
+    }
+
+    public static Map getTaskMap() {
+        return taskMap;
+    }
+
+    public DownloadManager() {
+        List<MusicDownBean> list = loadSavedBeans();
+        if (list != null) {
+            savedList.addAll(list);
+        }
+    }
+
+    public static DownloadManager getInstance() {
+        if (instance == null) {
+            synchronized (DownloadManager.class) {
+                if (instance == null) {
+                    instance = new DownloadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void saveBeans(List<MusicDownBean> list) {
+        synchronized (list) {
+            PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new f_2().t(list)).apply();
+
+        }
+    }
+
+    public static List<MusicDownBean> loadSavedBeans() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance());
+        if (TextUtils.isEmpty(preferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), "")))
+            return null;
+        return new f_2().l(preferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), ""), new a<List<MusicDownBean>>() {
+        }.getType());
+    }
+
+    public int addToQueue(final Context context, final MusicDownBean bean) {
+        AppConfig.downloadActive = true;
+        AppConfig.rewardPopRemaining = MusicApplication.config.rewardpop;
+        if (bean == null || TextUtils.isEmpty(bean.downloadUrl)) {
+            DownloadEvent downloadProgressEvent = new DownloadEvent();
+            downloadProgressEvent.status = 3;
+            downloadProgressEvent.progress = 0;
+            downloadProgressEvent.bean = bean;
+            d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+            return 0;
+        }
+        String title = fileNamePart(bean.title);
+        String artist = fileNamePart(bean.artistName);
+        String path = getDownloadDir() + File.separator + title + StringDecoder.decode(new byte[]{},new byte[]{}) + artist + StringDecoder.decode(new byte[]{},new byte[]{});
+        try {
+            if (new File(path).exists()) {
+                path = getDownloadDir() + File.separator + title + StringDecoder.decode(new byte[]{},new byte[]{}) + artist + StringDecoder.decode(new byte[]{},new byte[]{}) + new Date().getTime() + StringDecoder.decode(new byte[]{},new byte[]{});
+            }
+        } catch (Throwable th) {
+        }
+        bean.location = path;
+        if (Uri.parse(path) == null) {
+            Toast.makeText(context, context.getResources().getString(R.string.sdcard_not_mounted), Toast.LENGTH_SHORT).show();
+            return 0;
+        }
+        int taskId = q.d().c(bean.downloadUrl).w(path).r(1).B(bean).v(new DownloadListener(new d.j.a.l0.b_2<>())).G(true).start();
+        EventLogger.logDownloadStart();
+        Toast.makeText(context, bean.title + context.getResources().getString(R.string.add_queue), Toast.LENGTH_SHORT).show();
+        bean.location = getDownloadDir();
+        bean.fileName = title + StringDecoder.decode(new byte[]{},new byte[]{}) + artist + StringDecoder.decode(new byte[]{},new byte[]{});
+        taskMap.put(taskId, bean);
+        pendingList = new ArrayList<>(taskMap.values());
+        try {
+            savedList.removeAll(pendingList);
+        }catch(Throwable e) {
+        }
+        savedList.addAll(pendingList);
+        DownloadEvent downloadProgressEvent2 = new DownloadEvent();
+        downloadProgressEvent2.status = 0;
+        downloadProgressEvent2.progress = 0;
+        downloadProgressEvent2.bean = bean;
+        d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent2);
+        return taskId;
+    }
+
+    private static String fileNamePart(String value) {
+        if (value == null)
+            return null;
+        return value.replace('/', '_').replace('\\', '_').replace('\0', '_');
+    }
+
+    public void removeTask(MusicDownBean bean) {
+        try {
+            if (savedList != null) {
+                savedList.remove(bean);
+            }
+
+            for (Map.Entry<Integer, MusicDownBean> entry : taskMap.entrySet()) {
+                if (entry.getValue().equals(bean)) {
+                    taskMap.remove(entry.getKey());
+                    break;
+                }
+            }
+        } catch (Throwable ts) {
+        }
+
+    }
+
+    public String getDownloadDir() {
+
+        File dir = new File(Environment.getExternalStorageDirectory(), dirName);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            File f[]=MusicApplication.getInstance().getExternalMediaDirs();
+            if (f != null && f.length>0) {
+                dir = f[0];
+                dir = new File(dir, dirName);
+            }
+            else {
+                File publicDir = MusicApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                if (publicDir != null)
+                    dir = new File(publicDir, dirName);
+            }
+        }
+
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    public final void downloadCover(String fname, String image) {
+        try {
+            Bitmap myBitmap = (Bitmap) ((i_2) d.b.a.b_2.t(MusicApplication.getInstance()).i().c()).v0(image).A0(400,400).get();
+            if(myBitmap!=null){
+                String rootPath = AppConfig.coverRootPath;
+                AlbumArtHelper.saveBitmapAsJpeg(rootPath,myBitmap,fname);
+            }
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.media.util;
+
+import android.util.Log;
+
+import app.security.StringDecoder;
+
+public class PinyinUtils {
+
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    public static String toPinyin(String str) {
+
+        String strPingYin = null;
+        if (str == null) {
+            return null;
+        }
+
+        int strLen = str.length();
+        for (int i = 0; i < strLen; ++i) {
+            if (str.charAt(i) >= 0x4e00 && str.charAt(i) <= 0x9fa5) {
+                strPingYin += charToPinyin(str.charAt(i));
+            } else {
+                strPingYin += str.charAt(i);
+            }
+        }
+        // strPingYin starts as null, so the result begins with "null"; drop those four characters
+        if (strPingYin.length() > 4) {
+            strPingYin = strPingYin.substring(4, strPingYin.length());
+        }
+        if (strPingYin.toUpperCase().charAt(0) < 65 || strPingYin.toUpperCase().charAt(0) > 90) {
+            StringBuilder sb = new StringBuilder(strPingYin);
+            sb.replace(0, 1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            strPingYin = sb.toString();
+        }
+        return strPingYin;
+    }
+
+
+    public static String charToPinyin(char ch) {
+        k.a.a.e.b_2 format = new k.a.a.e.b_2();
+        format.e(k.a.a.e.a.b);
+        format.f(k.a.a.e.c_2.b);
+        format.g(k.a.a.e.d_2.c);
+
+        String[] m = null;
+        if (ch >= 0x4e00 && ch <= 0x9fa5) {
+            try {
+                m = k.a.a.c_2.c(ch, format);
+            } catch (k.a.a.e.e.a e) {
+                e.printStackTrace();
+                Log.e(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ch);
+                new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw null;
+            }
+        }
+
+        if (m != null && m.length > 0) {
+            return m[0];
+        } else {
+            Log.e(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ch);
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.music.service;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import download.player.mp3.music.bean.MusicInfo;
+import download.player.mp3.music.player.SongInfo;
+import download.player.mp3.music.ui.main.activity.MainActivity;
+
+import app.database.MusicDao;
+import app.player.PlayerOptions;
+import app.player.text.MediaConfigFactory;
+import app.security.StringDecoder;
+
+import f.a.a0.b_2;
+import f.a.n;
+import f.a.u;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PlayerBootstrap {
+
+    public static void scanLocalSongs() {
+
+        PlaybackManager.getInstance();
+        final List<SongInfo> list = PlaybackManager.getPlayControl().getPlayList();
+        if (list == null || list.isEmpty()) {
+            f.a.a0.a disposables = new f.a.a0.a();
+            n.<List<SongInfo>>create(emitter -> {
+                        List<MusicInfo> mediaList = MusicDao.getInstance().getAllMusic();
+                        List<SongInfo> arrayList = new ArrayList<>();
+
+                        if (mediaList != null && !mediaList.isEmpty()) {
+
+                            for (MusicInfo musicInfo : mediaList) {
+                                SongInfo songInfo = new SongInfo();
+                                songInfo.setSongId(musicInfo.getId() + "");
+                                String songUri = musicInfo.getUri();
+                                if (TextUtils.isEmpty(songUri)) {
+                                    songUri = musicInfo.getPath();
+                                }
+                                songInfo.setSongUrl(songUri);
+                                songInfo.setSongName(musicInfo.getName());
+                                songInfo.setArtist(musicInfo.getSinger());
+                                songInfo.setSongCover(musicInfo.getImageArtUri());
+                                songInfo.setDuration(musicInfo.getDuration());
+                                Map extras = new HashMap<>();
+                                extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
+                                extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                                songInfo.setExtras(extras);
+                                arrayList.add(songInfo);
+                            }
+                            emitter.onNext(arrayList);
+                            emitter.onComplete();
+                        } else emitter.onNext(arrayList);
+                    }
+            )
+                    .subscribeOn(f.a.h0.a.c())
+                    .observeOn(f.a.z.b.a.b())
+                    .subscribe(new u<List<SongInfo>>() {
+                        @Override
+                        public void onSubscribe(b_2 d) {
+                            disposables.b(d);
+                        }
+
+                        @Override
+                        public void onNext(List<SongInfo> value) {
+                            if (!value.isEmpty()) {
+                                PlaybackManager.getInstance();
+                                PlaybackManager.getPlayControl().updatePlayList(value, 0);
+                                PlaybackManager.getInstance();
+                                PlaybackManager.getPlayControl().prepare();
+                            } else {
+                                PlaybackManager.getInstance();
+                                PlaybackManager.getPlayControl().stopMusic();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            disposables.d();
+                        }
+                    });
+        }
+    }
+
+
+    public static void bindPlayerService(Application application, ConnectionListener listener) {
+        PlayerOptions playerOptions = new PlayerOptions.PlayerOptionsBuilder()
+                .setNotificationEnabled(true)
+                .setCacheEnabled(true)
+                .setNotificationConfig(MediaConfigFactory.create(
+                        PlayerConfigMapper.INSTANCE
+                )).build();
+        PlaybackManager.init(application, playerOptions, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                if (listener != null) {
+                    listener.onConnected();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                if (listener != null) {
+                    listener.onDisconnected();
+                }
+            }
+        });
+    }
+
+
+    public static MediaConfigFactory.MediaConfigBuilder setMainActivity(MediaConfigFactory.MediaConfigBuilder media) {
+        media.setTargetClass(MainActivity.class.getName());
+        return media;
+    }
+
+
+    public abstract static class ConnectionListener {
+        public abstract void onDisconnected();
+
+        public abstract void onConnected();
+    }
+}

@@ -1,0 +1,438 @@
+package download.player.mp3.music;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.multidex.MultiDex;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import d.j.a.q;
+
+import download.player.mp3.music.constants.Config;
+import download.player.mp3.music.dialog.RatingDialog;
+import download.player.mp3.music.player.SongInfo;
+import download.player.mp3.music.referrer.ReferrerUtil;
+import download.player.mp3.music.service.MusicPlayerService;
+
+import app.security.StringDecoder;
+import app.startup.MainApplication;
+import app.config.AppConfig;
+import app.config.ConfigStore;
+import app.analytics.AppSettings;
+import app.analytics.EventLogger;
+import app.audio.AudioEffects;
+import app.database.MusicDao;
+import app.music.MusicSearchManager;
+import app.env.detect.LocaleMatcher;
+import app.media.util.PathUtils;
+import app.music.service.PlaybackManager;
+import app.music.service.PlayerBootstrap;
+import app.player.PlaybackStageListener;
+import app.player.mode.RepeatMode;
+import app.playback.timer.SleepTimerManager;
+
+import f.a.n;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
+public class MusicApplication extends MainApplication {
+
+    public static final MutableLiveData<Boolean> sessionReady = new MutableLiveData<>(false);
+    public static final MutableLiveData<Boolean> playerReady = new MutableLiveData<>(false);
+    public static MediatorLiveData<Boolean> adsInitialized = new MediatorLiveData<>();
+    public static MusicApplication instance;
+    public static AppLovinSdk appLovinSdk;
+    public static boolean adsEnabled = true;
+    public static Config config = new Config();
+
+    public int activityCount = 0;
+
+    public Activity currentActivity = null;
+
+    public MediatorLiveData<Boolean> configLiveData = new MediatorLiveData<>();
+
+    public String sdkKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public PlaybackStageListener songChangeListener = event -> {
+        String eventType = event.getStage();
+        SongInfo song = event.getSongInfo();
+
+        if (song == null) {
+            return;
+        }
+
+        String songName = song.getSongId();
+        if (TextUtils.isEmpty(songName) || songName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songName.contains(AppConfig.excludedMarker) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+
+        PlaybackManager.init();
+        long lastPlayingId = PlaybackManager.getInstance().getPlayingId();
+        long currentId = song.getId();
+
+        String rawName = song.getSongId();
+
+        if (rawName.contains(AppConfig.namePrefix)) {
+            rawName = rawName.split(AppConfig.namePrefix)[0];
+        }
+
+        MusicDao.getInstance().recordPlayed(Integer.valueOf(rawName));
+
+        d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+
+        if (0 == lastPlayingId) {
+            String path = song.getSongUrl();
+
+            if (!TextUtils.isEmpty(path) && path.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                EventLogger.logEventWithFallback(PathUtils.getFileExtension(path), currentId + "");
+            }
+        }
+    };
+
+    public static PlaybackStageListener getSongListener(MusicApplication application) { return application.songChangeListener; }
+
+    public static int getActivityCount(MusicApplication application) { return application.activityCount; }
+
+    public static int incrementActivityCount(MusicApplication application) { return application.activityCount++; }
+
+    public static int decrementActivityCount(MusicApplication application) { return application.activityCount--; }
+
+    public static Activity getCurrentActivity(MusicApplication application) { return application.currentActivity; }
+
+    public static Activity setCurrentActivity(MusicApplication application, Activity currentActivity) { return application.currentActivity = currentActivity; }
+
+    public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+
+        @Override
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(@NonNull Activity activity) {
+            incrementActivityCount(MusicApplication.this);
+            getActivityCount(MusicApplication.this);
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity activity) {
+            setCurrentActivity(MusicApplication.this, activity);
+
+            if (AppConfig.ratingEnabled) {
+                if (!activity.getClass().getName().startsWith(MusicApplication.class.getPackage().getName())) {
+                    return;
+                }
+
+                RatingDialog.showRatingDialog(((AppCompatActivity) getCurrentActivity(MusicApplication.this)).getSupportFragmentManager());
+            }
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity activity) {
+            decrementActivityCount(MusicApplication.this);
+
+            if (getActivityCount(MusicApplication.this) <= 0) {
+                setCurrentActivity(MusicApplication.this, null);
+            }
+
+            int value = getActivityCount(MusicApplication.this);
+            System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity activity) {
+        }
+
+    };
+
+    public static <S> S createService(Class<S> serviceClass) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build();
+
+        Gson gson = new GsonBuilder()
+                .d()
+                .create();
+
+        String baseURL = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseURL)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
+        return retrofit.create(serviceClass);
+    }
+
+    public static MusicApplication getInstance() {
+        return instance;
+    }
+
+    private void showRatingAfterDelay(f.a.a0.a disposable, Long given) throws Exception {
+        disposable.d();
+        AppConfig.ratingEnabled = true;
+
+        if (currentActivity != null && !currentActivity.isFinishing()) {
+            RatingDialog.showRatingDialog(((AppCompatActivity) currentActivity).getSupportFragmentManager());
+        }
+    }
+
+    public static void playSongs(List<SongInfo> songs, int startPosition) {
+        PlaybackManager.init();
+        PlaybackManager.getInstance().playList(songs, startPosition);
+    }
+
+    @Override
+    public void onCreate() {
+        Logger.d("SafeDK|SafeDK: App> Ldownload/player/mp3/music/MusicApplication;->onCreate()V");
+        DexBridge.appClassOnCreateBefore(this);
+
+        super.onCreate();
+
+        instance = this;
+
+        initPlayer();
+
+        createDirectories();
+
+        EventLogger.initFirebase(this);
+
+        SleepTimerManager.getInstance().setScreenWidth(AppSettings.getWidthPx());
+        SleepTimerManager.getInstance().setScreenHeight(AppSettings.getHeightPx());
+
+        new FlurryAgent.Builder()
+                .withDataSaleOptOut(false)
+                // Set crash reporting state.
+                .withCaptureUncaughtExceptions(true)
+                .withIncludeBackgroundSessionsInMetrics(true)
+                .withLogLevel(Log.VERBOSE)
+                .withPerformanceMetrics(FlurryPerformance.ALL)
+                .build(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        MusicSearchManager.getInstance().init(this);
+
+        q.h(this);
+
+        AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
+        appLovinSdk = AppLovinSdk.getInstance(sdkKey, settings, this);
+        appLovinSdk.setMediationProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        appLovinSdk.getSettings().setMuted(true);
+        appLovinSdk.initializeSdk(configuration -> adsInitialized.postValue(true));
+
+        f.a.g0.a.C(e -> {
+            e.printStackTrace();
+        });
+
+        final f.a.a0.a disposable = new f.a.a0.a();
+
+        // Offer the rating dialog once after ten minutes
+        disposable.b(n.timer(10L, TimeUnit.MINUTES)
+                .observeOn(f.a.z.b.a.b())
+                .subscribe(given -> {
+                    showRatingAfterDelay(disposable, given);
+                }));
+
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
+
+        bindService(new Intent(this, MusicPlayerService.class), new MusicServiceConnection(this), BIND_AUTO_CREATE);
+
+        fetchConfig();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        MultiDex.install(this);
+        android.support.multidex.MultiDex.install(this);
+    }
+
+    public final void createDirectories() {
+        File publicAudioDirectory = new File(AppConfig.publicAudioPath);
+
+        if (!publicAudioDirectory.exists()) {
+            publicAudioDirectory.mkdirs();
+        }
+
+        File inputAudioDirectory = new File(AppConfig.inputAudioPath);
+
+        if (!inputAudioDirectory.exists()) {
+            inputAudioDirectory.mkdirs();
+        }
+    }
+
+    public void initPlayer() {
+        PlayerBootstrap.bindPlayerService(this, new PlayerBootstrap.ConnectionListener() {
+            @Override
+            public void onDisconnected() {
+                // Connection lost
+                sessionReady.postValue(false);
+                initPlayer();
+            }
+
+            @Override
+            public void onConnected() {
+                // Connected
+                PlaybackManager.init();
+                PlaybackManager.getInstance().addPlayerEventListener(getSongListener(MusicApplication.this));
+
+                PlaybackManager.init();
+                PlaybackManager.getInstance().setAudioSessionListener(combination -> {
+                    if (combination != 0) {
+                        AppConfig.audioSessionId = combination;
+
+                        if (AppSettings.getIntroEnabled()) {
+                            AudioEffects.getInstance();
+                        }
+                    }
+                });
+
+                int shuffleRepeat = AppSettings.getOffsetY();
+
+                if (AppSettings.getMode() == 2) {
+                    PlaybackManager.init();
+                    PlaybackManager.getInstance().setRepeatMode(300, true);
+                    AppConfig.shuffleState = 2;
+                } else {
+                    AppConfig.shuffleState = 1;
+                }
+
+                if (shuffleRepeat > 0) {
+                    if (shuffleRepeat == 1) {
+                        PlaybackManager.init();
+                        PlaybackManager.getInstance().setRepeatMode(100, false);
+                    }
+
+                    if (shuffleRepeat == 2) {
+                        PlaybackManager.init();
+                        PlaybackManager.getInstance().setRepeatMode(100, true);
+                    }
+
+                    if (shuffleRepeat == 3) {
+                        PlaybackManager.init();
+                        PlaybackManager.getInstance().setRepeatMode(200, true);
+                    }
+
+                    AppConfig.repeatState = shuffleRepeat;
+                } else {
+                    PlaybackManager.init();
+                    RepeatMode repeatMode = PlaybackManager.getInstance().getRepeatMode();
+                    boolean shuffleFlag = repeatMode.isShuffle();
+                    int repeatFlag = repeatMode.getMode();
+
+                    if (repeatFlag == 100) {
+                        if (shuffleFlag) {
+                            AppConfig.repeatState = 2;
+                        } else {
+                            AppConfig.repeatState = 1;
+                        }
+                    }
+
+                    if (repeatFlag == 200) {
+                        AppConfig.repeatState = 3;
+                    }
+
+                    if (repeatFlag == 300) {
+                        AppConfig.shuffleState = 2;
+                    }
+                }
+
+                playerReady.postValue(true);
+
+                n.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(f.a.h0.a.c()).observeOn(f.a.z.b.a.b()).subscribe(duration -> {
+                    sessionReady.postValue(true);
+                });
+
+            }
+        });
+    }
+
+    public interface ConfigService {
+        @GET
+        (
+            SERVICE
+        )
+        Call<Config> getConfig();
+    }
+
+    public void fetchConfig() {
+        Config lConfig = ConfigStore.loadConfig();
+
+        if (lConfig != null) {
+            applyConfig(lConfig);
+        }
+
+        ConfigService service = createService(ConfigService.class);
+        Call<Config> call = service.getConfig();
+
+        call.enqueue(new Callback<Config>() {
+            @Override
+            public void onResponse(Call<Config> call, retrofit2.Response<Config> response) {
+                Config config = response.body();
+                if (config != null) {
+                    ConfigStore.saveConfig(config);
+                    applyConfig(config);
+                    configLiveData.postValue(true);
+
+                    try {
+                        ReferrerUtil.preloadImage();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Config> call, Throwable t) {
+            }
+        });
+    }
+
+    public void applyConfig(Config config) {
+        this.config = config;
+
+        if (config.ov >= 110) {
+            adsEnabled = LocaleMatcher.isRegionMismatch(this, config.specialcountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.regionSuffix, config.level);
+        }
+    }
+
+    private static final String SERVICE = "ma" + "ia1" + "." + "js" + "on";
+
+}

@@ -1,0 +1,113 @@
+package download.player.mp3.music.adapter
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import media.image.loader.ImageLoader
+
+import download.player.mp3.music.bean.MusicDownBean
+import download.player.mp3.music.databinding.ItemDownLayoutBinding
+
+import app.security.StringDecoder
+import app.media.util.MediaFileUtils
+
+import java.text.NumberFormat
+
+import play.music.songs.dl.R
+
+class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.layout.item_down_layout) {
+
+    var colorSpan1: ForegroundColorSpan
+    var colorSpan2: ForegroundColorSpan
+
+    val numberFormat: NumberFormat = NumberFormat.getInstance()
+
+    init {
+        colorSpan1 = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        colorSpan2 = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+    }
+
+    /** Deletion */
+    fun delete(bean: MusicDownBean) {
+
+        data.remove(bean)
+        notifyDataSetChanged()
+    }
+
+    override fun convert(holder: BaseViewHolder, bean: MusicDownBean) {
+        val itemDownLayoutBinding: ItemDownLayoutBinding =
+            DataBindingUtil.bind(holder.itemView) as ItemDownLayoutBinding
+
+        itemDownLayoutBinding.titleTv.text = bean.title
+
+        itemDownLayoutBinding.artistText.text = bean.artistName
+
+        ImageLoader.with(itemDownLayoutBinding.itemIcon)
+            .load(bean.image)
+            .into(itemDownLayoutBinding.itemIcon)
+
+        holder.addOnClickListener(R.id.item_del)
+
+        when (bean.downloadStats) {
+            1 -> {
+                itemDownLayoutBinding.progressBar.visibility = View.VISIBLE
+                itemDownLayoutBinding.downloadSpend.visibility = View.VISIBLE
+                itemDownLayoutBinding.downloadText.visibility = View.VISIBLE
+                val progress: Int = bean.progress
+                val soFarBytes: Int = bean.soFarBytes/3
+                numberFormat.maximumFractionDigits = 2 // Set the maximum number of decimal places
+
+                val format: String = numberFormat.format(progress / 100f * 100)
+                itemDownLayoutBinding.downloadText.text = "$format%"
+                val string = MediaFileUtils.formatFileSize(soFarBytes.toLong())
+                val string2 = MediaFileUtils.formatFileSize((soFarBytes*2).toLong())
+                val separator = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                val allText = string + separator + string2
+                val speedString = SpannableString(allText)
+
+                speedString.setSpan(colorSpan1, 0, string.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                speedString.setSpan(
+                    colorSpan2, allText.length -
+                            (string2.length + separator.length), speedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                )
+                itemDownLayoutBinding.downloadSpend.text = speedString
+
+                itemDownLayoutBinding.progressBar.progress = (bean.progress*1)/3
+                itemDownLayoutBinding.progressBar.secondaryProgress = progress
+
+            }
+            2 -> {
+                itemDownLayoutBinding.itemDel.visibility = View.VISIBLE
+
+                itemDownLayoutBinding.progressBar.visibility = View.GONE
+
+                itemDownLayoutBinding.downloadSpend.visibility = View.GONE
+
+                itemDownLayoutBinding.durationText.visibility = View.VISIBLE
+                if (!TextUtils.isEmpty(bean.durationstr)) {
+                    itemDownLayoutBinding.durationText.text = bean.durationstr
+                }
+
+                itemDownLayoutBinding.downloadText.visibility = View.VISIBLE
+                itemDownLayoutBinding.downloadText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            }
+            3 -> {
+                itemDownLayoutBinding.downloadText.visibility = View.VISIBLE
+                itemDownLayoutBinding.downloadText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                itemDownLayoutBinding.progressBar.visibility = View.GONE
+                itemDownLayoutBinding.downloadSpend.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package download.player.mp3.music.base;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import d.b.a.r.m.c_2;
+import d.h.a.b_2;
+import d.i.a.a;
+
+import download.player.mp3.music.bean.ThemeInfoBean;
+import download.player.mp3.music.ioc.ViewInject;
+import download.player.mp3.music.player.service.MusicService;
+import download.player.mp3.music.service.MusicPlayerService;
+import download.player.mp3.music.ui.main.activity.ScanLocationMediaActivity;
+import download.player.mp3.music.ui.main.activity.ThemeActivity;
+import download.player.mp3.music.ui.main.viewmodel.ThemeViewModel;
+import download.player.mp3.music.ui.play.activity.EqualizerActivity;
+
+import app.security.StringDecoder;
+import app.ads.AdLoadingDialogAlt;
+import app.ads.RewardedAdController;
+import app.analytics.AppSettings;
+import app.player.music.core.playback.binder.PlaybackBinder;
+import app.music.service.PlaybackManager;
+import app.startup.ActivityStack;
+import app.media.util.AlbumArtHelper;
+import app.media.util.JsonUtils;
+
+import play.music.songs.dl.R;
+
+/**
+ * 所有Activity的基类
+ */
+public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseViewModel>
+        extends BaseFrameworkActivity<T, VM> implements ServiceConnection {
+
+
+    public boolean isSetTranslucentBar() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        ActivityStack.getInstance().push(this);
+
+        if (isSetTranslucentBar()) {
+            a.e(this);
+        }
+        super.onCreate(savedInstanceState);
+        bindService(new Intent(this, MusicPlayerService.class), this, Context.BIND_AUTO_CREATE);
+        ViewInject.init(this);
+        b_2.a().i(this);
+
+        setTheme();
+
+        bindService(new Intent(this, MusicService.class), musicServiceConnect, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().pop(this);
+        b_2.a().j(this);
+        unbindService(this);
+
+        unbindService(musicServiceConnect);
+    }
+
+    private ServiceConnection musicServiceConnect = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            System.out.println(StringDecoder.decode(new byte[] {},
+                    new byte[] {}));
+
+            PlaybackManager manager = PlaybackManager.getInstance();
+            if (manager != null) {
+                manager.setBinder((PlaybackBinder) service);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+
+        }
+    };
+
+    @Override
+    @LayoutRes
+    public abstract int getLayoutRes();
+
+    @Override
+    public abstract void initView(@Nullable Bundle savedInstanceState);
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        System.out.println(StringDecoder.decode(new byte[] {},
+                new byte[] {}) + name.toString() + "  " + service.hashCode());
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        System.out.println(StringDecoder.decode(new byte[] {},
+                new byte[] {}) + name.toString());
+    }
+
+    private boolean checkTheme(ThemeInfoBean themeInfoBean) {
+        boolean isUnlock = themeInfoBean.isUnlock();
+        if (!isUnlock) {
+            ThemeViewModel themeViewModel = new ThemeViewModel();
+            RewardedAdController.getInstance()
+                    .showRewardedTask(this, new AdLoadingDialogAlt.Callback2() {
+                        @Override
+                        public void onFailed() {
+                            themeViewModel.refreshThemeListThemeData(themeInfoBean);
+                            toast(getString(R.string.no_ads));
+                            setTheme();
+
+                        }
+
+                        @Override
+                        public void onDismissed() {
+                            themeViewModel.refreshThemeListThemeData(themeInfoBean);
+                            setTheme();
+
+
+                        }
+                    });
+            return false;
+        }
+        return true;
+    }
+
+    public void themeView(String bgId){
+
+    }
+
+    public void setTheme(){
+        String simpleName = this.getClass().getSimpleName();
+        if (TextUtils.equals(simpleName, ThemeActivity.class.getSimpleName())
+                || TextUtils.equals(simpleName, EqualizerActivity.class.getSimpleName())
+                || TextUtils.equals(simpleName, ScanLocationMediaActivity.class.getSimpleName())
+        ) return;
+
+        String userName = AppSettings.getUserName();
+        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(userName, ThemeInfoBean.class);
+        if (themeInfoBean == null) {
+            themeInfoBean = new ThemeInfoBean(StringDecoder.decode(new byte[] {},
+                    new byte[] {}),
+                    StringDecoder.decode(new byte[] {},
+                            new byte[] {}),
+                    true);
+        }
+        if (!checkTheme(themeInfoBean))
+            return;
+        String localPath = themeInfoBean.getSmallName();
+        String iconPath = themeInfoBean.getOriginalName();
+        ImageView imageView = mBinding.getRoot().findViewById(R.id.themeImage);
+        if (!TextUtils.equals(localPath, StringDecoder.decode(new byte[] {},
+                new byte[] {}))) {
+            int drawableId = AlbumArtHelper.getResourceId(iconPath);
+            themeView(iconPath);
+            if (imageView != null)
+                d.b.a.b_2.v(this).q(drawableId).n0(new c_2<Drawable>() {
+                    @Override
+                    public void e(@NonNull Drawable resource, @Nullable d.b.a.r.n.b_2<? super Drawable> transition) {
+                        imageView.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void d(@Nullable Drawable placeholder) {
+
+                    }
+                });
+        } else {
+            Drawable drawable = new ColorDrawable(getResources().getColor(R.color.color_0C1025));
+            themeView("");
+            if (imageView != null) {
+                imageView.setImageDrawable(drawable);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package download.player.mp3.music.bean;
+
+public class MusicCopyInfo {
+    //id
+    private int id;
+    //歌曲名字
+    private String mSongName;
+    //歌曲名对应的拼音
+    private String mPinYin;
+    //歌曲名的首字母
+    private String mGroup;
+    //是否是组内的第一个
+    private boolean mIsFirstInGroup;
+    //是否是组内的最后一个
+    private boolean mIsLastInGroup;
+
+    public MusicCopyInfo(int id, String mSongName, String mPinYin, boolean mIsFirstInGroup, boolean mIsLastInGroup) {
+        this.id = id;
+        this.mSongName = mSongName;
+        this.mPinYin = mPinYin;
+        this.mGroup = mPinYin.substring(0, 1).toUpperCase();
+        this.mIsFirstInGroup = mIsFirstInGroup;
+        this.mIsLastInGroup = mIsLastInGroup;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getmGroup() {
+        return mGroup;
+    }
+
+    public String getmPinYin() {
+        return mPinYin;
+    }
+
+    public String getmSongName() {
+        return mSongName;
+    }
+
+    public boolean ismIsFirstInGroup() {
+        return mIsFirstInGroup;
+    }
+
+    public boolean ismIsLastInGroup() {
+        return mIsLastInGroup;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setmGroup(String mGroup) {
+        this.mGroup = mGroup;
+    }
+
+    public void setmIsFirstInGroup(boolean mIsFirstInGroup) {
+        this.mIsFirstInGroup = mIsFirstInGroup;
+    }
+
+    public void setmIsLastInGroup(boolean mIsLastInGroup) {
+        this.mIsLastInGroup = mIsLastInGroup;
+    }
+
+    public void setmPinYin(String mPinYin) {
+        this.mPinYin = mPinYin;
+    }
+
+    public void setmSongName(String mSongName) {
+        this.mSongName = mSongName;
+    }
+
+}

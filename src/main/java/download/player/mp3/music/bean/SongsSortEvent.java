@@ -1,0 +1,17 @@
+package download.player.mp3.music.bean;
+
+public class SongsSortEvent {
+    private int sortFlag;
+
+    public SongsSortEvent(int sortFlag) {
+        this.sortFlag = sortFlag;
+    }
+
+    public int getSortFlag() {
+        return sortFlag;
+    }
+
+    public void setSortFlag(int sortFlag) {
+        this.sortFlag = sortFlag;
+    }
+}

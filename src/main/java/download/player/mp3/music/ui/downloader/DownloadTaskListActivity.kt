@@ -1,0 +1,243 @@
+package download.player.mp3.music.ui.downloader
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.GravityEnum
+import com.afollestad.materialdialogs.MaterialDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+import d.h.a.c.b_2
+import d.h.a.c.c_2
+
+import download.player.mp3.music.MusicApplication
+import download.player.mp3.music.adapter.DownloadTaskAdapter
+import download.player.mp3.music.base.BaseActivity
+import download.player.mp3.music.base.BaseViewModel
+import download.player.mp3.music.bean.DownloadEvent
+import download.player.mp3.music.bean.MusicDownBean
+import download.player.mp3.music.databinding.ActivityDownloadTaskListBinding
+import download.player.mp3.music.player.SongInfo
+import download.player.mp3.music.ui.play.activity.MusicPlayActivity
+
+import app.security.StringDecoder
+import app.ads.AdManager
+import app.analytics.EventLogger
+import app.config.AppConfig
+import app.download.notify.DownloadManager
+
+import play.music.songs.dl.R
+
+import java.io.File
+import java.util.ArrayList
+import java.util.Locale
+
+class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, BaseViewModel>() {
+
+    var adapter: DownloadTaskAdapter? = null
+
+
+
+    private fun onDeleteTask(bean: MusicDownBean) {
+        MaterialDialog.Builder(this)
+            .widgetColor(resources.getColor(R.color.colorAccent))
+            .titleColor(resources.getColor(R.color.colorAccent)).title(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf(),
+                ),
+            )
+            .dividerColorRes(R.color.dark_gray)
+            .positiveColorRes(R.color.colorAccent).negativeColorRes(R.color.dark_gray)
+            .content(
+                String.format(
+                    resources.getString(R.string.delete_dialog_content),
+                    bean.title,
+                ),
+            )
+            .contentGravity(GravityEnum.START)
+            .positiveText(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf(),
+                ),
+            )
+            .negativeText(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf(),
+                ),
+            )
+            .onPositive { _, _ ->
+                Handler(Looper.getMainLooper()).postDelayed({
+                    DownloadManager.getInstance().removeTask(
+                        bean,
+                    )
+                    adapter!!.delete(bean)
+                    DownloadManager.saveBeans(DownloadManager.getInstance().savedBeans)
+                }, 100)
+
+            }
+            .onNegative(DialogDismissCallback)
+            .show()
+    }
+
+    @b_2(tags = [c_2("RXBUS_TAG_download")])
+    fun downloadMusicEvent(downloadEvent: DownloadEvent?) {
+        downloadEvent?.run {
+            val list = DownloadManager.getInstance().reversedSavedList
+            if (list.isNullOrEmpty()) {
+                adapter?.setNewData(
+                    ArrayList(),
+                )
+            }
+            adapter?.notifyDataSetChanged()
+        }
+
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.activity_download_task_list
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding!!.topBar.setTitle(
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf(),
+            ),
+        )
+
+        EventLogger.logTaskListOpened()
+
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            findViewById<TextView>(download.player.mp3.music.R.id.text_path).text = StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf(),
+            ) + DownloadManager.dirName
+        } else {
+            findViewById<TextView>(download.player.mp3.music.R.id.text_path).text = StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf(),
+            ) + DownloadManager.dirName
+        }
+        mBinding!!.topBar.setLayoutVisibility(View.GONE)
+        val locale: Locale = resources.configuration.locale
+        if (TextUtils.equals(
+                locale.language,
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf(),
+                ),
+            )
+        ) {
+            mBinding!!.topBar.ivLeft.setImageResource(R.drawable.return_right)
+        } else {
+            mBinding!!.topBar.ivLeft.setImageResource(R.drawable.return_)
+        }
+
+        mBinding!!.topBar.ivLeft.setOnClickListener { v: View? ->
+            finish()
+        }
+
+
+
+        adapter = DownloadTaskAdapter().also {
+            it.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+                val bean = adapter.getItem(position) as MusicDownBean
+                onDeleteTask(bean)
+                EventLogger.logBothPlatformsSimple()
+            })
+            it.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+                EventLogger.logTaskItemPlayed()
+                val playSongs: ArrayList<SongInfo> = ArrayList()
+                for (item in adapter.getData()) {
+                    val bean = item as MusicDownBean
+                    val song = SongInfo()
+                    song.id = (System.currentTimeMillis() % 1000).toString() + AppConfig.idSuffix
+                    song.title = bean.title
+                    song.artistName = bean.artistName
+                    song.image = bean.image
+                    if (bean.downloadStats == 2 && !TextUtils.isEmpty(bean.location)) {
+                        //本地文件是否存在
+                        if (bean.location.contains(
+                                StringDecoder.decode(
+                                    byteArrayOf(),
+                                    byteArrayOf(),
+                                ),
+                            )
+                        ) {
+                            var is_e = false
+                            try {
+                                val descriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(
+                                    Uri.parse(bean.location),
+                                    StringDecoder.decode(
+                                        byteArrayOf(),
+                                        byteArrayOf(),
+                                    ),
+                                )
+                                descriptor!!.close()
+                                is_e = true
+                            } catch (e: Exception) {
+                            }
+                            song.source = bean.location
+                            if (!is_e) {
+                                song.source = bean.downloadUrl
+                            }
+                        } else {
+                            val file = File(bean.location)
+                            if (file.exists()) {
+                                song.source = bean.location
+                            } else {
+                                song.source = bean.downloadUrl
+                            }
+                        }
+                    } else {
+                        song.source = bean.downloadUrl
+                    }
+                    playSongs.add(song)
+                }
+
+                MusicApplication.playSongs(playSongs, position)
+                startActivity(
+                    Intent(
+                        this@DownloadTaskListActivity,
+                        MusicPlayActivity::class.java,
+                    ),
+                )
+            }
+        }
+
+        mBinding!!.list.layoutManager = LinearLayoutManager(this)
+        mBinding!!.list.adapter = adapter
+
+        adapter?.setNewData(DownloadManager.getInstance().reversedSavedList)
+        AdManager.getInstance()
+            .showDownBannerAlt(this@DownloadTaskListActivity, mBinding!!.bannerLayout)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AdManager.getInstance().loadDownBannerAlt()
+        AdManager.getInstance().showBackAd()
+    }
+
+    object DialogDismissCallback : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            dialog.dismiss()
+        }
+    }
+
+}

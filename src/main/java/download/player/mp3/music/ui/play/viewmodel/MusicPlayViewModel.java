@@ -1,0 +1,123 @@
+package download.player.mp3.music.ui.play.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import d.h.a.b_2;
+
+import download.player.mp3.music.base.BaseViewModel;
+import download.player.mp3.music.bean.MusicInfo;
+import download.player.mp3.music.player.SongInfo;
+
+import app.security.StringDecoder;
+import app.config.AppConfig;
+import app.database.MusicDao;
+import app.music.service.PlaybackManager;
+
+import f.a.n;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MusicPlayViewModel extends BaseViewModel {
+
+    public final MutableLiveData<List<SongInfo>> musicListLiveData = new MutableLiveData<>();
+
+    private MusicDao dbManager = MusicDao.getInstance();
+
+    public MusicInfo getMusicInfoByPath(String path){
+        List<MusicInfo> list = dbManager.getMusicByFileName(path);
+        if (list != null && !list.isEmpty()){
+            return list.get(0);
+        }
+        return null;
+    }
+
+    public List<SongInfo> quretMusicInfo(String musicName){
+        List<MusicInfo> dataList = dbManager.getMusicByFileName(musicName);
+
+        List<SongInfo> musicList = new ArrayList<>();
+
+        for (MusicInfo musicInfo : dataList) {
+            SongInfo songInfo = new SongInfo();
+            songInfo.setSongId(musicInfo.getId()+"");
+            String uri = musicInfo.getUri();
+            if (!TextUtils.isEmpty(uri)){
+                songInfo.setSongUrl(uri);
+            }else {
+                songInfo.setSongUrl(musicInfo.getPath());
+            }
+            songInfo.setSongName(musicInfo.getName());
+            songInfo.setArtist(musicInfo.getSinger());
+            songInfo.setSongCover(musicInfo.getImageArtUri());
+            songInfo.setDuration(musicInfo.getDuration());
+            Map<String, String> songInfoMap = new HashMap<>();
+            songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove()+"");
+            songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId() + "");
+            songInfo.setExtras(songInfoMap);
+            musicList.add(songInfo);
+        }
+
+        return musicList;
+    }
+
+    public void selectPlayMusicListByIds(String[] ids) {
+        compositeDisposable.b(n.create(emitter -> {
+            List<MusicInfo> musicInfoList = dbManager.getMusicByIds(ids);
+            List<SongInfo> musicList = new ArrayList<>();
+            for (MusicInfo musicInfo : musicInfoList) {
+                SongInfo songInfo = new SongInfo();
+                songInfo.setSongId(musicInfo.getId()+"");
+                String uri = musicInfo.getUri();
+                if (TextUtils.isEmpty(uri)){
+                    uri = musicInfo.getPath();
+                }
+                songInfo.setSongUrl(uri);
+                songInfo.setSongName(musicInfo.getName());
+                songInfo.setArtist(musicInfo.getSinger());
+                songInfo.setSongCover(musicInfo.getImageArtUri());
+                songInfo.setDuration(musicInfo.getDuration());
+                Map<String, String> songInfoMap = new HashMap<>();
+                songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove()+"");
+                songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId() + "");
+                songInfo.setExtras(songInfoMap);
+                musicList.add(songInfo);
+            }
+            musicListLiveData.postValue(musicList);
+        }).observeOn(f.a.h0.a.c()).subscribe());
+    }
+
+    public void updateImageAlbumImageArtById(String id, String uri) {
+        dbManager.updatePlaylistName(id, uri);
+    }
+
+
+    public void updateMusicLoveStatus(SongInfo songInfo, int i) {
+        PlaybackManager.ensureInstance();
+        List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
+        String name = songInfo.getSongId();
+        if (name.contains(AppConfig.namePrefix)){
+            name = name.split(AppConfig.namePrefix)[0];
+        }
+
+        for (SongInfo songInfo2 : list) {
+            String name2 = songInfo2.getSongId();
+            if (name2.contains(AppConfig.namePrefix)){
+                name2 = name2.split(AppConfig.namePrefix)[0];
+            }
+            if (TextUtils.equals(name2,name)){
+                Map<String, String> songInfoMap = (Map) songInfo2.getExtras();
+                if (songInfoMap != null) {
+                    dbManager.updateAlbumCount(name, i);
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i+"");
+                    songInfo.setExtras(songInfoMap);
+                }
+            }
+        }
+
+        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
+    }
+}

@@ -1,0 +1,419 @@
+package download.player.mp3.music.ui.playlist;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.safedk.android.utils.Logger;
+
+import d.a.a.a.v;
+import d.h.a.c.c_2;
+import d.t.a.b_2;
+
+import download.player.mp3.music.MusicApplication;
+import download.player.mp3.music.adapter.DiyPlayListAdapter;
+import download.player.mp3.music.base.BaseFragment;
+import download.player.mp3.music.bean.MusicInfo;
+import download.player.mp3.music.bean.PlayListInfo;
+import download.player.mp3.music.databinding.FragmentPlayListLayoutBinding;
+import download.player.mp3.music.databinding.PopPlayListLayoutBinding;
+import download.player.mp3.music.dialog.DeleteDialog;
+import download.player.mp3.music.dialog.NewDiyPlayListDialog;
+import download.player.mp3.music.dialog.RenameDialog;
+import download.player.mp3.music.ioc.MultiClick;
+import download.player.mp3.music.ioc.OnClick;
+import download.player.mp3.music.ioc.ViewInject;
+import download.player.mp3.music.player.SongInfo;
+import download.player.mp3.music.ui.play.activity.MusicPlayActivity;
+import download.player.mp3.music.ui.playlist.activity.PlayListDetailActivity;
+import download.player.mp3.music.ui.playlist.viewmodel.PlayListDetailViewModel;
+import download.player.mp3.music.ui.playlist.viewmodel.PlayListViewModel;
+
+import app.security.StringDecoder;
+import app.config.AppConfig;
+import app.music.service.PlaybackManager;
+import app.media.util.MusicInfoConverter;
+
+import f.a.a0.a;
+import f.a.n;
+import f.a.u;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
+
+import play.music.songs.dl.R;
+
+public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding, PlayListViewModel> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+
+    private PlayListDetailViewModel mDetailViewModel;
+    private DiyPlayListAdapter mDiyPlayListAdapter;
+    private PlayListInfo mPlayListInfo;
+    private b_2 mRvPop;
+    private int mPosition = -1;
+    private a mCompositeDisposable = new a();
+    private boolean isDefaultPlayFinish = true, isDiyPlayFinish = true;
+    private String mPlaySelect = "";
+
+    private boolean isRxBusChangeFavorites = false;
+
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_play_list_layout;
+    }
+
+    private void initPop() {
+        View popView = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
+        PopPlayListLayoutBinding popPlayListLayoutBinding = DataBindingUtil.bind(popView);
+        popPlayListLayoutBinding.addPlayListLayout.setVisibility(View.GONE);
+        popPlayListLayoutBinding.musicInfoLayout.setVisibility(View.GONE);
+        popPlayListLayoutBinding.setToRingtoneLayout.setVisibility(View.GONE);
+
+        popPlayListLayoutBinding.delText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ViewInject.init(popView, this);
+
+        mRvPop = b_2.T()
+                .O(getContext())
+                .N(popPlayListLayoutBinding.getRoot())
+                .P(true)
+                .p();
+    }
+
+    @d.h.a.c.b_2(tags = @c_2("freshDefaultPlayList"))
+    public void freshDefaultPlayListRxBus(String evt) {
+        isRxBusChangeFavorites = true;
+        viewModel.loadDiyPlayList();
+    }
+
+    @d.h.a.c.b_2(tags = @c_2("freshPlayList"))
+    public void freshRxBus(String evt) {
+        viewModel.loadDiyPlayList();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        d.h.a.b_2.a().i(this);
+
+        mDetailViewModel = new PlayListDetailViewModel();
+        mDetailViewModel.setContext(getContext());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+        binding.diyPlayList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mDiyPlayListAdapter = new DiyPlayListAdapter(getContext());
+        FadeInDownAnimator animationAdapter = new FadeInDownAnimator();
+        binding.diyPlayList.setItemAnimator(animationAdapter);
+        binding.diyPlayList.setAdapter(mDiyPlayListAdapter);
+        viewModel.diyPlayLiveData.observe(this, playListInfos -> {
+
+            mDiyPlayListAdapter.getData().clear();
+            mDiyPlayListAdapter.notifyDataSetChanged();
+            if (isRxBusChangeFavorites){
+                mDiyPlayListAdapter.addData(playListInfos);
+                mDiyPlayListAdapter.notifyDataSetChanged();
+                isRxBusChangeFavorites = false;
+            }else {
+                // Adds the playlists one at a time, 40 ms apart
+                n.<PlayListInfo>create(emitter -> {
+                    for (PlayListInfo playListInfo : playListInfos) {
+                        Thread.sleep(40);
+                        emitter.onNext(playListInfo);
+                    }
+                    emitter.onComplete();
+                }).subscribeOn(f.a.h0.a.c())
+                        .observeOn(f.a.z.b.a.b())
+                        .subscribe(new u<PlayListInfo>() {
+                            @Override
+                            public void onSubscribe(@NonNull f.a.a0.b_2 d) {
+                                mCompositeDisposable.b(d);
+                            }
+
+                            @Override
+                            public void onNext(@NonNull PlayListInfo playListInfo) {
+                                mDiyPlayListAdapter.addData(playListInfo);
+                                isDiyPlayFinish = false;
+                            }
+
+                            @Override
+                            public void onError(@NonNull Throwable e) {
+                                isDiyPlayFinish = true;
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                isDiyPlayFinish = true;
+                                mCompositeDisposable.d();
+                            }
+                        });
+            }
+        });
+
+        binding.refreshLayout.setOnRefreshListener(() -> {
+            if (isDiyPlayFinish) {
+                viewModel.loadDiyPlayList();
+            }
+            binding.refreshLayout.setRefreshing(false);
+        });
+
+        mDiyPlayListAdapter.setOnItemChildClickListener(this);
+        mDiyPlayListAdapter.setOnItemClickListener(this);
+
+        initPop();
+
+        mDetailViewModel.musicList.observe(this, musicInfos -> {
+            if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                Intent intent = new Intent(getContext(), MusicPlayActivity.class);
+                MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(musicInfos), 0);
+                safedkStartActivity(PlayListFragment.this, intent);
+            }
+
+            if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                List<SongInfo> temp = new ArrayList<>();
+                for (int i = musicInfos.size() - 1; i >= 0; i--) {
+                    MusicInfo musicInfo = musicInfos.get(i);
+                    SongInfo songInfo = new SongInfo();
+                    songInfo.setSongId(musicInfo.getId()+ AppConfig.buildTempName());
+                    String uri = musicInfo.getUri();
+                    if (TextUtils.isEmpty(uri)){
+                        uri = musicInfo.getPath();
+                    }
+                    songInfo.setSongUrl(uri);
+                    songInfo.setSongName(musicInfo.getName());
+                    songInfo.setArtist(musicInfo.getSinger());
+                    songInfo.setSongCover(musicInfo.getImageArtUri());
+                    songInfo.setDuration(musicInfo.getDuration());
+                    Map songInfoMap = new HashMap<>();
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove()+"");
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                    songInfo.setExtras(songInfoMap);
+                    temp.add(songInfo);
+                }
+
+                PlaybackManager.ensureInstance();
+                List<SongInfo> songInfoList = PlaybackManager.getInstance().getPlayList();
+                if (songInfoList == null || songInfoList.isEmpty()) {
+                    Collections.reverse(temp);
+                    PlaybackManager.ensureInstance();
+                    PlaybackManager.getInstance().setPlayList(temp);
+                } else {
+                    for (SongInfo songInfo : temp) {
+                        PlaybackManager.ensureInstance();
+                        int pos = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                        PlaybackManager.ensureInstance();
+                        if (pos == PlaybackManager.getInstance().getPlayList().size()) {
+                            PlaybackManager.ensureInstance();
+                            PlaybackManager.getInstance().addSongInfo(songInfo);
+                        } else {
+                            PlaybackManager.ensureInstance();
+                            PlaybackManager.getInstance().insertSongInfo(pos, songInfo);
+                        }
+                    }
+                }
+                toast(getString(R.string.success));
+            }
+
+            if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                for (MusicInfo musicInfo : musicInfos) {
+                    SongInfo songInfo = new SongInfo();
+                    songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                    String uri = musicInfo.getUri();
+                    if (TextUtils.isEmpty(uri)){
+                        uri = musicInfo.getPath();
+                    }
+                    songInfo.setSongUrl(uri);
+                    songInfo.setSongName(musicInfo.getName());
+                    songInfo.setArtist(musicInfo.getSinger());
+                    songInfo.setSongCover(musicInfo.getImageArtUri());
+                    songInfo.setDuration(musicInfo.getDuration());
+                    Map songInfoMap = new HashMap<>();
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove()+"");
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                    songInfo.setExtras(songInfoMap);
+                    PlaybackManager.ensureInstance();
+                    PlaybackManager.getInstance().addSongInfo(songInfo);
+                }
+                toast(getString(R.string.success));
+            }
+        });
+
+        viewModel.loadDiyPlayList();
+    }
+
+    @MultiClick
+    @OnClick({2131296351, 2131296897, 2131296862, 2131296354, 2131296928, 2131296988, 2131296465})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.addNewPlayListLayout) {
+            NewDiyPlayListDialog newDiyPlayListDialog = new NewDiyPlayListDialog();
+            newDiyPlayListDialog.setListener(s -> {
+                viewModel.loadDiyPlayList();
+            });
+            newDiyPlayListDialog.show(getChildFragmentManager(), NewDiyPlayListDialog.class.getName());
+            return;
+        }
+        if (id == R.id.playLayout) {
+            if (mPlayListInfo == null) return;
+            if (mPlayListInfo.getCount() > 0) {
+                int playlistId = mPlayListInfo.getId();
+                mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
+                mDetailViewModel.getMusicListByPlaylist(playlistId);
+            }
+            mRvPop.y();
+
+        }
+        if (id == R.id.nextPlayLayout){
+            if (mPlayListInfo.getCount() > 0) {
+                int playlistId = mPlayListInfo.getId();
+                mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
+                mDetailViewModel.getMusicListByPlaylist(playlistId);
+            }
+            mRvPop.y();
+        }
+
+        if (id == R.id.addQueueLayout){
+            if (mPlayListInfo.getCount() > 0) {
+                int playlistId = mPlayListInfo.getId();
+                mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
+                mDetailViewModel.getMusicListByPlaylist(playlistId);
+            }
+            mRvPop.y();
+        }
+
+        if (id == R.id.renameLayout) {
+            if (mPlayListInfo == null) {
+                toast(getString(R.string.data_error));
+                return;
+            }
+            int playListId = mPlayListInfo.getId();
+            RenameDialog renameDialog = new RenameDialog(playListId + "");
+            renameDialog.setListener(() -> viewModel.loadDiyPlayList());
+            renameDialog.show(getChildFragmentManager(), RenameDialog.class.getName());
+            mRvPop.y();
+            return;
+        }
+        if (id == R.id.deleteLayout) {
+            if (mPlayListInfo == null) {
+                toast(getString(R.string.data_error));
+                return;
+            }
+
+            int id2 = mPlayListInfo.getId();
+            String playName = mPlayListInfo.getName();
+            DeleteDialog deleteDialog = new DeleteDialog(playName);
+            deleteDialog.setListener(() -> {
+                viewModel.deletePlayListById(id2);
+                mDiyPlayListAdapter.remove(mPosition);
+                deleteDialog.dismiss();
+            });
+            deleteDialog.show(getChildFragmentManager(), DeleteDialog.class.getName());
+            mRvPop.y();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.d();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        d.h.a.b_2.a().j(this);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.moreImage) {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            float screenHeight = v.b() / 2;
+            if (location[1] > screenHeight) {
+                mRvPop.R(view, 1, 0, 0, -20);
+            } else {
+                mRvPop.R(view, 2, 0, 0, 20);
+            }
+            mPlayListInfo = (PlayListInfo) adapter.getItem(position);
+            mPosition = position;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PlayListInfo playListInfo = (PlayListInfo) adapter.getItem(position);
+        int id = playListInfo.getId();
+        String title = playListInfo.getName();
+
+        Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+        if (id < 0) {
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),1);
+        safedkStartActivity(PlayListFragment.this, intent);
+    }
+
+
+    @MultiClick
+    @OnClick({R.id.playHistoryLayout, R.id.mostPlayLayout, R.id.recentlyAddLayout})
+    public void onTopLayoutClick(View view) {
+        int id2 = view.getId();
+        if (id2 == R.id.playHistoryLayout) {
+            Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -4);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), getString(R.string.played_history));
+            safedkStartActivity(PlayListFragment.this, intent);
+        }
+
+        if (id2 == R.id.mostPlayLayout) {
+            Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), getString(R.string.most_played));
+            safedkStartActivity(PlayListFragment.this, intent);
+        }
+
+        if (id2 == R.id.recentlyAddLayout) {
+            Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -2);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), getString(R.string.recently_added));
+            safedkStartActivity(PlayListFragment.this, intent);
+        }
+    }
+
+    // Logs the call through SafeDK, then starts the activity unless the intent is null
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+
+}

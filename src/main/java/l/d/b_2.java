@@ -1,0 +1,11 @@
+package l.d;
+
+/**
+ * Callback taking values of type T plus separate completion and error signals.
+ */
+public interface b_2<T> {
+    void b(c_2 subscription);
+    void onComplete();
+    void onError(Throwable throwable);
+    void onNext(T t);
+}
