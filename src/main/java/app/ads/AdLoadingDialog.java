@@ -31,9 +31,9 @@ public class AdLoadingDialog implements RewardedAdController.RewardedAdListener 
 
     private RewardedAdController host;
     private MusicDownBean song;
-    private Callback callback;
+    private Callback2 callback;
 
-    public AdLoadingDialog(RewardedAdController host, MusicDownBean song, Callback callback) {
+    public AdLoadingDialog(RewardedAdController host, MusicDownBean song, Callback2 callback) {
         this.host     = host;
         this.song     = song;
         this.callback = callback;
@@ -110,7 +110,7 @@ public class AdLoadingDialog implements RewardedAdController.RewardedAdListener 
     }
 
     @Override
-    public void onRewardCancelled() {
+    public void onRewarded() {
         dismissed = true;
         if (dialog != null) {
             dialog.dismiss();
@@ -118,7 +118,7 @@ public class AdLoadingDialog implements RewardedAdController.RewardedAdListener 
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onAdFailed() {
         failLoading();
     }
 
@@ -171,11 +171,11 @@ public class AdLoadingDialog implements RewardedAdController.RewardedAdListener 
         RewardedAdController.getInstance().setRewardedAdListener(null);
         timedOut = true;
         if (dialog == null) return;
-        ToastUtils.r(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try { if (dialog.isShowing()) dialog.dismiss(); } catch (Exception ignored) {}
     }
 
-    public interface Callback {
+    public interface Callback2 {
         void onDismissed();
         void onFailed();
     }

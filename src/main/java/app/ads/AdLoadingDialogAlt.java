@@ -29,9 +29,9 @@ public class AdLoadingDialogAlt implements RewardedAdController.RewardedAdListen
     private static final long TIMEOUT_MS = 10000;
 
     private RewardedAdController host;
-    private Callback callback;
+    private Callback2 callback;
 
-    public AdLoadingDialogAlt(RewardedAdController host, Callback callback) {
+    public AdLoadingDialogAlt(RewardedAdController host, Callback2 callback) {
         this.host     = host;
         this.callback = callback;
     }
@@ -104,7 +104,7 @@ public class AdLoadingDialogAlt implements RewardedAdController.RewardedAdListen
     }
 
     @Override
-    public void onRewardCancelled() {
+    public void onRewarded() {
         cancelled = true;
         if (dialog != null) {
             dialog.dismiss();
@@ -112,7 +112,7 @@ public class AdLoadingDialogAlt implements RewardedAdController.RewardedAdListen
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onAdFailed() {
         failLoading();
     }
 
@@ -165,11 +165,11 @@ public class AdLoadingDialogAlt implements RewardedAdController.RewardedAdListen
         RewardedAdController.getInstance().setRewardedAdListener(null);
         timedOut = true;
         if (dialog == null) return;
-        ToastUtils.r(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try { if (dialog.isShowing()) dialog.dismiss(); } catch (Exception ignored) {}
     }
 
-    public interface Callback {
+    public interface Callback2 {
         void onDismissed();
         void onFailed();
     }

@@ -11,6 +11,8 @@ import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.constants.Config;
 import download.player.mp3.music.ui.main.activity.MainActivity;
 
+import app.tip.dialog.TipDialog;
+
 import play.music.songs.dl.R;
 
 /**
@@ -33,7 +35,7 @@ public class AdManager {
         return instance;
     }
 
-    public void loadMrecAd() {
+    public void closeMrec() {
         if (!MusicApplication.config.showAd) return;
         Config config;
         config = MusicApplication.config;
@@ -103,6 +105,13 @@ public class AdManager {
         config = MusicApplication.config;
         if (!config.mrecAd) return;
         MrecAdController.getInstance().load(currentActivity, layout);
+    }
+
+    /**
+     * release the Mrec ad container kept from the closing activity
+     */
+    public void release() {
+        MrecAdController.getInstance().container = null;
     }
 
     /**
@@ -227,8 +236,8 @@ public class AdManager {
         if (!MusicApplication.config.openAd) return;
         if (loadingShown) return;
         loadingShown = true;
-        LoadingDialog loadingDialog;
-        loadingDialog = new LoadingDialog(currentActivity, R.style.loadingdialog);
+        TipDialog loadingDialog;
+        loadingDialog = new TipDialog(currentActivity, R.style.loadingdialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -15,7 +15,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.safedk.android.internal.special.SpecialsBridge;
 
-import tracking.EventTracker;
+import com.hwangjr.rxbus.RxBus;
 
 import app.security.StringDecoder;
 
@@ -79,7 +79,7 @@ public class MrecAdController implements MaxAdViewAdListener,MaxAdRevenueListene
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         showAdView();
-        EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
     }
 
     @Override

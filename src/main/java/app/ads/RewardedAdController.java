@@ -151,7 +151,7 @@ public class RewardedAdController implements MaxRewardedAdListener, MaxAdRevenue
     }
 
 
-    public void setListener2(RewardedAdListener listener){
+    public void setRewardedAdListener(RewardedAdListener listener){
         this.listener=listener;
     }
 
@@ -166,12 +166,12 @@ public class RewardedAdController implements MaxRewardedAdListener, MaxAdRevenue
 
     public void showDownloadRewarded(Activity fragmentActivity, MusicDownBean downSong, AdLoadingDialog.Callback2 callback){
         AdLoadingDialog rewardedAdDialog = new AdLoadingDialog(this,downSong,callback);
-        rewardedAdDialog.show2(fragmentActivity);
+        rewardedAdDialog.show(fragmentActivity);
     }
 
     public void showRewardedTask(Activity fragmentActivity,AdLoadingDialogAlt.Callback2 callback){
         AdLoadingDialogAlt rewardedAdDialog = new AdLoadingDialogAlt(this,callback);
-        rewardedAdDialog.show3(fragmentActivity);
+        rewardedAdDialog.show(fragmentActivity);
     }
 
     public ReadyCallback readyCallback;

@@ -1,89 +1,89 @@
 package app.analytics;
 
-import lib.storage.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.security.StringDecoder;
 
 public class AppSettings {
 
-    public static void setMode(int mode) { PrefStore.getInstance(storeName).putInt(AppSettings.mode, mode); }
+    public static void setMode(int mode) { SPUtils.getInstance(storeName).put(AppSettings.mode, mode); }
 
-    public static void setIntroEnabled(boolean enabled) { PrefStore.getInstance(storeName).putBoolean(introEnabled, enabled); }
+    public static void setIntroEnabled(boolean enabled) { SPUtils.getInstance(storeName).put(introEnabled, enabled); }
 
-    public static void setDebugMode(boolean debugMode) { PrefStore.getInstance(storeName).putBoolean(AppSettings.debugMode, debugMode); }
+    public static void setRated(boolean debugMode) { SPUtils.getInstance(storeName).put(AppSettings.debugMode, debugMode); }
 
-    public static void setVibrate(boolean vibrate) { PrefStore.getInstance(storeName).putBoolean(AppSettings.vibrate, vibrate); }
+    public static void setVibrate(boolean vibrate) { SPUtils.getInstance(storeName).put(AppSettings.vibrate, vibrate); }
 
-    public static void setSyncOn(boolean syncOn) { PrefStore.getInstance(storeName).putBoolean(AppSettings.syncOn, syncOn); }
+    public static void setSyncOn(boolean syncOn) { SPUtils.getInstance(storeName).put(AppSettings.syncOn, syncOn); }
 
-    public static void setBatchSize(int batchSize) { PrefStore.getInstance(storeName).putInt(AppSettings.batchSize, batchSize); }
+    public static void setDownloadRatingCount(int batchSize) { SPUtils.getInstance(storeName).put(AppSettings.batchSize, batchSize); }
 
-    public static void setWifiOnly(boolean wifiOnly) { PrefStore.getInstance(storeName).putBoolean(AppSettings.wifiOnly, wifiOnly); }
+    public static void setWifiOnly(boolean wifiOnly) { SPUtils.getInstance(storeName).put(AppSettings.wifiOnly, wifiOnly); }
 
-    public static void setRetryCount(int retryCount) { PrefStore.getInstance(storeName).putInt(AppSettings.retryCount, retryCount); }
+    public static void setRatingCount(int retryCount) { SPUtils.getInstance(storeName).put(AppSettings.retryCount, retryCount); }
 
-    public static void setSoundOn(boolean soundOn) { PrefStore.getInstance(storeName).putBoolean(AppSettings.soundOn, soundOn); }
+    public static void setSoundOn(boolean soundOn) { SPUtils.getInstance(storeName).put(AppSettings.soundOn, soundOn); }
 
-    public static void setUserName(String userName) { PrefStore.getInstance(storeName).putString(AppSettings.userName, userName); }
+    public static void setUserName(String userName) { SPUtils.getInstance(storeName).put(AppSettings.userName, userName); }
 
-    public static void setEmail(String email) { PrefStore.getInstance(storeName).putString(AppSettings.email, email); }
+    public static void setEmail(String email) { SPUtils.getInstance(storeName).put(AppSettings.email, email); }
 
-    public static void setLastVersion(int lastVersion) { PrefStore.getInstance(storeName).putInt(AppSettings.lastVersion, lastVersion); }
+    public static void setLastVersion(int lastVersion) { SPUtils.getInstance(storeName).put(AppSettings.lastVersion, lastVersion); }
 
     public static void setSize(int widthPx, int heightPx) {
-        PrefStore.getInstance(storeName).putInt(AppSettings.widthPx, widthPx);
-        PrefStore.getInstance(storeName).putInt(AppSettings.heightPx, heightPx);
+        SPUtils.getInstance(storeName).put(AppSettings.widthPx, widthPx);
+        SPUtils.getInstance(storeName).put(AppSettings.heightPx, heightPx);
     }
 
-    public static void setScanCount(int scanCount) { PrefStore.getInstance(storeName).putInt(AppSettings.scanCount, scanCount); }
+    public static void setScanCount(int scanCount) { SPUtils.getInstance(storeName).put(AppSettings.scanCount, scanCount); }
 
-    public static void setToken(String token) { PrefStore.getInstance(storeName).putString(AppSettings.token, token); }
+    public static void setToken(String token) { SPUtils.getInstance(storeName).put(AppSettings.token, token); }
 
-    public static void setTimestamp(long timestamp) { PrefStore.getInstance(storeName).putLong(AppSettings.timestamp, timestamp); }
+    public static void setLastRatingTime(long timestamp) { SPUtils.getInstance(storeName).put(AppSettings.timestamp, timestamp); }
 
-    public static void setOpenFlag(boolean openFlag) { PrefStore.getInstance(storeName).putBoolean(AppSettings.openFlag, openFlag); }
+    public static void setOpenFlag(boolean openFlag) { SPUtils.getInstance(storeName).put(AppSettings.openFlag, openFlag); }
 
-    public static void setOffsetY(int offsetY) { PrefStore.getInstance(storeName).putInt(AppSettings.offsetY, offsetY); }
+    public static void setOffsetY(int offsetY) { SPUtils.getInstance(storeName).put(AppSettings.offsetY, offsetY); }
 
-    public static void setClosedFlag(boolean closedFlag) { PrefStore.getInstance(storeName).putBoolean(AppSettings.closedFlag, closedFlag); }
+    public static void setClosedFlag(boolean closedFlag) { SPUtils.getInstance(storeName).put(AppSettings.closedFlag, closedFlag); }
 
-    public static String getUserName() { return PrefStore.getInstance(AppSettings.storeName).getString(userName); }
+    public static String getUserName() { return SPUtils.getInstance(AppSettings.storeName).getString(userName); }
 
-    public static String getEmail() { return PrefStore.getInstance(AppSettings.storeName).getString(email); }
+    public static String getEmail() { return SPUtils.getInstance(AppSettings.storeName).getString(email); }
 
-    public static int getWidthPx() { return PrefStore.getInstance(AppSettings.storeName).getInt(widthPx, 0); }
+    public static int getWidthPx() { return SPUtils.getInstance(AppSettings.storeName).getInt(widthPx, 0); }
 
-    public static int getHeightPx() { return PrefStore.getInstance(AppSettings.storeName).getInt(heightPx, 0); }
+    public static int getHeightPx() { return SPUtils.getInstance(AppSettings.storeName).getInt(heightPx, 0); }
 
-    public static int getScanCount() { return PrefStore.getInstance(AppSettings.storeName).getInt(scanCount); }
+    public static int getScanCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(scanCount); }
 
-    public static String getToken() { return PrefStore.getInstance(AppSettings.storeName).getString(token, StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    public static String getToken() { return SPUtils.getInstance(AppSettings.storeName).getString(token, StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
-    public static long getTimestamp() { return PrefStore.getInstance(AppSettings.storeName).getLong(timestamp); }
+    public static long getLastRatingTime() { return SPUtils.getInstance(AppSettings.storeName).getLong(timestamp); }
 
-    public static boolean getOpenFlag() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(openFlag, true); }
+    public static boolean getOpenFlag() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(openFlag, true); }
 
-    public static boolean getClosedFlag() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(closedFlag, true); }
+    public static boolean getClosedFlag() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(closedFlag, true); }
 
-    public static int getMode() { return PrefStore.getInstance(AppSettings.storeName).getInt(mode); }
+    public static int getMode() { return SPUtils.getInstance(AppSettings.storeName).getInt(mode); }
 
-    public static int getOffsetY() { return PrefStore.getInstance(AppSettings.storeName).getInt(offsetY); }
+    public static int getOffsetY() { return SPUtils.getInstance(AppSettings.storeName).getInt(offsetY); }
 
-    public static boolean getDebugMode() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(debugMode, false); }
+    public static boolean isRated() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(debugMode, false); }
 
-    public static boolean getVibrate() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(vibrate, true); }
+    public static boolean getVibrate() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(vibrate, true); }
 
-    public static int getBatchSize() { return PrefStore.getInstance(AppSettings.storeName).getInt(batchSize, 0); }
+    public static int getDownloadRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(batchSize, 0); }
 
-    public static int getRetryCount() { return PrefStore.getInstance(AppSettings.storeName).getInt(retryCount, 0); }
+    public static int getRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(retryCount, 0); }
 
-    public static boolean getSoundOn() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(soundOn, true); }
+    public static boolean getSoundOn() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(soundOn, true); }
 
-    public static int getLastVersion() { return PrefStore.getInstance(AppSettings.storeName).getInt(lastVersion, -1); }
+    public static int getLastVersion() { return SPUtils.getInstance(AppSettings.storeName).getInt(lastVersion, -1); }
 
-    public static boolean getIntroEnabled() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(introEnabled, false); }
+    public static boolean getIntroEnabled() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(introEnabled, false); }
 
-    public static boolean getSyncOn() { return PrefStore.getInstance(AppSettings.storeName).getBoolean(syncOn, true); }
+    public static boolean getSyncOn() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(syncOn, true); }
 
     // Name of the preference store; the remaining strings are its keys.
     public static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});

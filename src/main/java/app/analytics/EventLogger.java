@@ -58,7 +58,7 @@ public class EventLogger {
         }
     }
 
-    public static void logEventWithTwoValues(String eventKey, String firstValue, String secondValue) {
+    public static void logPrefixedEventWithThreeParams(String eventKey, String firstValue, String secondValue) {
         try {
             Map p = new HashMap();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
@@ -121,31 +121,31 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryDeltaEvent() {
+    public static void logPlaylistTabShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryEchoEvent() {
+    public static void logSongsTabShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryFoxtrotEvent() {
+    public static void logArtistsTabShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryGolfEvent() {
+    public static void logAlbumsTabShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryHotelEvent() {
+    public static void logFoldersTabShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
@@ -157,7 +157,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryJulietEvent() {
+    public static void logScanMusicClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
@@ -246,48 +246,48 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryLimaEvent() {
+    public static void logThemeClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryMikeAndFirebase() {
-        try {
-            FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
-        } catch (Exception e) { e.printStackTrace(); }
-    }
-
-    public static void logFlurryNovemberAndFirebase() {
+    public static void logDownloadIconShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryOscarAndFirebase() {
+    public static void logDownloadIconClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryPapaAndFirebase() {
+    public static void logDownloadListClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryQuebecAndFirebase() {
+    public static void logDownloadStart() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryRomeoAndFirebase() {
+    public static void logDownloadComplete() {
+        try {
+            FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    public static void logDownloadError() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
@@ -304,13 +304,13 @@ public class EventLogger {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
-    public static void logFlurryTangoEvent() {
+    public static void logRatingShown() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryUniformEvent() {
+    public static void logRatingClose() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
@@ -330,14 +330,14 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryAndFirebaseVictor() {
+    public static void logTaskListOpened() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryWhiskeyParam(String param) {
+    public static void logRatingSubmit(String param) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -345,19 +345,19 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryXrayEvent() {
+    public static void logPlayClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryYankeeEvent() {
+    public static void logPauseClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryZuluEvent() {
+    public static void logTaskItemPlayed() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }

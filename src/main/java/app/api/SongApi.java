@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import d.f.e.f_2;
+import com.google.gson.Gson;
 
 import download.player.mp3.music.musicdownloadapi.download.bean.NhacMusicInfoBean;
 import download.player.mp3.music.musicdownloadapi.download.bean.NhacMusicListBean;
@@ -21,14 +21,14 @@ public class SongApi {
 
     public static String streamUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static f_2 gson = new f_2();
+    public static Gson gson = new Gson();
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Handler getHandler(){
         return mainHandler;
     }
 
-    public static f_2 getGson(){
+    public static Gson getGson(){
         return gson;
     }
 
@@ -40,7 +40,7 @@ public class SongApi {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result) && result.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    NhacMusicInfoBean nhacMusicBean = getGson().k(result, NhacMusicInfoBean.class);
+                    NhacMusicInfoBean nhacMusicBean = getGson().fromJson(result, NhacMusicInfoBean.class);
                     String streamUrl = nhacMusicBean.getData().getStreaming_url();
                     getHandler().post(() -> callback.onSuccess(streamUrl));
                 } else {
@@ -66,7 +66,7 @@ public class SongApi {
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result) && result.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     try {
-                        NhacMusicListBean bean = getGson().k(result, NhacMusicListBean.class);
+                        NhacMusicListBean bean = getGson().fromJson(result, NhacMusicListBean.class);
                         List<NhacMusicListBean.DataBean> songList = bean.getData();
                         getHandler().post(() -> {
                             if (songList == null) {

@@ -22,10 +22,10 @@ public class AppConfig {
     public static final String filesDirPath =
             MusicApplication.getInstance().getFilesDir().getPath();
 
-    public static final String filesSubPathV =
+    public static final String songArtDir =
             filesDirPath + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String filesSubPathW =
+    public static final String albumArtDir =
             filesDirPath + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String textA =
@@ -75,15 +75,15 @@ public class AppConfig {
 
     public static int modeS = 0;
 
-    public static boolean enabledT = false;
+    public static boolean ratingEnabled = false;
 
     public static int counterU = 0;
 
-    public static int counterV = 0;
+    public static int rewardPopRemaining = 0;
 
-    public static boolean flagW = false;
+    public static boolean downloadActive = false;
 
-    public static boolean flagX = true;
+    public static boolean needApplyLanguage = true;
 
     public static final String textE =
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -285,7 +285,7 @@ public class AppConfig {
 
     public static long buildNumber = 22937L;
 
-    public static String textB0 =
+    public static String regionSuffix =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String textC0 =
@@ -294,7 +294,7 @@ public class AppConfig {
     public static String textD0 =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static int stateE0 = 0;
+    public static int tabSwitchCount = 0;
 
     public static boolean flagF0 = false;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import d.f.e.f_2;
+import com.google.gson.Gson;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.constants.Config;
@@ -15,7 +15,7 @@ public class ConfigStore {
     public static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void saveConfig(Config config) {
-        PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(configKey, new f_2().t(config)).apply();
+        PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(configKey, new Gson().toJson(config)).apply();
     }
 
     public static Config loadConfig() {
@@ -23,8 +23,8 @@ public class ConfigStore {
         if (TextUtils.isEmpty(preferences.getString(configKey, ""))) {
             return null;
         }
-        f_2 gson = new f_2();
-        return (Config) gson.l(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(configKey, ""), new d.f.e.a0.a<Config>() {
+        Gson gson = new Gson();
+        return (Config) gson.fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(configKey, ""), new com.google.gson.reflect.TypeToken<Config>() {
         }.getType());
     }
 }

@@ -181,7 +181,7 @@ public class MusicDao {
         return list;
     }
 
-    public List<MusicInfo> getPlaylistMusic(int listid) {
+    public List<MusicInfo> getMusicByPlaylist(int listid) {
         List<MusicInfo> musicList = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -223,7 +223,29 @@ public class MusicDao {
         return list;
     }
 
-    public int getFavoriteCount() {
+    public List<MusicInfo> searchMusic(String key) {
+        List<MusicInfo> list = new ArrayList<>();
+        this.database.beginTransaction();
+        Cursor cursor = null;
+        try {
+            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    new String[]{StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})}, null, null, null);
+            list = readMusic(cursor);
+            this.database.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            this.database.endTransaction();
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return list;
+    }
+
+    public int getFavouriteCount() {
         Cursor c = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})});
         c.moveToFirst();
@@ -252,7 +274,7 @@ public class MusicDao {
         return list;
     }
 
-    public List<SingerInfo> getSingersByName(String key) {
+    public List<SingerInfo> searchSingers(String key) {
         List<SingerInfo> list = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -338,7 +360,7 @@ public class MusicDao {
 
     public final void syncAlbums(List<AlbumInfo> albumInfos) {
         List<AlbumInfo> sheetAlbums = getAllAlbums();
-        Map<String, AlbumInfo> m = new HashMap<>();
+        Map<Integer, AlbumInfo> m = new HashMap<>();
         for (AlbumInfo albumInfo : albumInfos) {
             m.put(albumInfo.code(), albumInfo);
         }
@@ -457,7 +479,7 @@ public class MusicDao {
         return empty;
     }
 
-    public boolean existsPlaylistEntry(int listId, int musicId) {
+    public boolean isInPlaylist(int listId, int musicId) {
         Cursor c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{listId + "", musicId + ""}, null, null, null);
         boolean exists = c.moveToFirst();
@@ -625,7 +647,7 @@ public class MusicDao {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{musicId + ""});
     }
 
-    public List<MusicInfo> getAllMusicOrdered() {
+    public List<MusicInfo> getPlayedMusicList() {
         List<MusicInfo> musicList = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -646,7 +668,27 @@ public class MusicDao {
         return musicList;
     }
 
-    public void updateLastPlayed(int musicId) {
+    public List<MusicInfo> getLatestAddedMusicList() {
+        List<MusicInfo> musicList = new ArrayList<>();
+        this.database.beginTransaction();
+        Cursor cursor = null;
+        try {
+            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            musicList = readMusic(cursor);
+            this.database.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            this.database.endTransaction();
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return musicList;
+    }
+
+    public void recordPlayed(int musicId) {
         String where = StringDecoder.decode(new byte[]{}, new byte[]{}) + musicId;
         if (musicId != -1 && musicId != 0) {
             ContentValues values = new ContentValues();
@@ -722,7 +764,7 @@ public class MusicDao {
         return list;
     }
 
-    public List<MusicInfo> getRecentMusic() {
+    public List<MusicInfo> getFavouriteMusicList() {
         List<MusicInfo> musicList = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -879,7 +921,7 @@ public class MusicDao {
         return list;
     }
 
-    public void deletePlaylist(int listId) {
+    public void deletePlayList(int listId) {
         this.database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{listId + ""});
     }
@@ -1000,7 +1042,7 @@ public class MusicDao {
         }
     }
 
-    public Map<Integer, Long> getAddTimeMap() {
+    public Map<Integer, Long> getPlayRecords() {
         Map<Integer, Long> addTimes = new HashMap<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -1024,7 +1066,7 @@ public class MusicDao {
         return addTimes;
     }
 
-    public List<MusicInfo> getMusicWithAddTime(Map<Integer, Long> kv) {
+    public List<MusicInfo> getMusicListByRecords(Map<Integer, Long> kv) {
         StringBuffer where = new StringBuffer();
         where.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Set<Integer> keys = kv.keySet();
@@ -1101,7 +1143,7 @@ public class MusicDao {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
-    public List<PlayListInfo> getAllPlaylists() {
+    public List<PlayListInfo> getPlayLists() {
         List<PlayListInfo> list = new ArrayList<>();
         Cursor cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1167,7 +1209,7 @@ public class MusicDao {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{newName});
     }
 
-    public List<AlbumInfo> getAlbumsByName(String key) {
+    public List<AlbumInfo> searchAlbums(String key) {
         List<AlbumInfo> list = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
@@ -1194,7 +1236,7 @@ public class MusicDao {
         this.database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), where, new String[]{album, singer});
     }
 
-    public void updateMusicImage(String id, String uri) {
+    public void updateSingerImage(String id, String uri) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,

@@ -7,7 +7,7 @@ import app.security.StringDecoder;
 import app.context.util.UrlUtils;
 import app.prefs.PrefsCache;
 
-import d.f.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class HttpRequestClient implements RequestMarker {
 
   public OkHttpClient httpClient;
 
-  public f_2 jsonParser = new f_2();
+  public Gson jsonParser = new Gson();
 
   public HttpRequestClient() {
     httpClient = new OkHttpClient.Builder()
@@ -45,7 +45,7 @@ public class HttpRequestClient implements RequestMarker {
     if (cacheFlag && !TextUtils.isEmpty(cached)) {
       Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (pattern.matcher(cached).find()) {
-        callback.onSuccess(jsonParser.l(cached, UrlUtils.resolveTypeArgument(callback)));
+        callback.onSuccess(jsonParser.fromJson(cached, UrlUtils.resolveTypeArgument(callback)));
       }
     }
 
@@ -77,7 +77,7 @@ public class HttpRequestClient implements RequestMarker {
                   PrefsCache.getInstance().put(url, content);
                 }
               }
-              T result = jsonParser.l(content, UrlUtils.resolveTypeArgument(callback));
+              T result = jsonParser.fromJson(content, UrlUtils.resolveTypeArgument(callback));
               callback.onSuccess(result);
             } else {
               callback.onFailure(new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -9,7 +9,7 @@ import download.player.mp3.music.musicdownloadapi.download.bean.MDA_MusicBean;
 
 import app.security.StringDecoder;
 import app.search.paging.NewPipeRepository;
-import app.search.ui.TimeFormatter;
+import app.media.util.MusicGrouping;
 import app.prefs.PrefsCache;
 import app.http.DefaultRequestMarker;
 import app.http.HttpRequestClient;
@@ -71,7 +71,7 @@ public class MusicSearchManager {
                     music.id = Long.toString(jamItem.id);
                     music.image = jamItem.getCover();
                     music.listenUrl = jamItem.getStreamUrl();
-                    music.durationstr = TimeFormatter.formatDuration(jamItem.duration);
+                    music.durationstr = MusicGrouping.formatDuration(jamItem.duration * 1000L);
                     music.downloadUrl = jamItem.getStreamUrl();
                     music.title = jamItem.name;
                     music.channel = 1;

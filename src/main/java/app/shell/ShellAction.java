@@ -16,7 +16,7 @@ public final class ShellAction implements ContextAction {
      */
     @Override
     public final Object run(Context context) {
-        global.a(context);
+        global.init(context);
         return null;
     }
 }

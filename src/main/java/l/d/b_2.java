@@ -4,7 +4,7 @@ package l.d;
  * Callback taking values of type T plus separate completion and error signals.
  */
 public interface b_2<T> {
-    void b(c_2 subscription);
+    void b(org.reactivestreams.Subscription subscription);
     void onComplete();
     void onError(Throwable throwable);
     void onNext(T t);

@@ -19,11 +19,16 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import d.a.a.a.g_2;
-import d.b.a.i_2;
-import d.f.e.a0.a;
-import d.f.e.f_2;
-import d.j.a.q;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.bean.DownloadEvent;
@@ -60,15 +65,15 @@ public class DownloadManager {
 
     public static String dirName = StringDecoder.decode(new byte[]{},new byte[]{});
 
-    public class DownloadListener extends d.j.a.l0.c_2 {
+    public class DownloadListener extends FileDownloadNotificationListener {
 
-        public DownloadListener(d.j.a.l0.b_2 helper) {
+        public DownloadListener(FileDownloadNotificationHelper helper) {
             super(helper);
         }
 
         @Override
-        public void b(d.j.a.a task) {
-            super.b(task);
+        public void completed(BaseDownloadTask task) {
+            super.completed(task);
             EventLogger.logDownloadComplete();
             if (getTaskMap().get(task.getId()) != null) {
                 String path=task.getPath();
@@ -97,7 +102,7 @@ public class DownloadManager {
                     MusicDownBean bean= (MusicDownBean) getTaskMap().get(task.getId());
                     bean.location = path;
                     System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + path);
-                    String fname = g_2.b(path);
+                    String fname = EncryptUtils.encryptMD5ToString(path);
                     downloadCover(fname, bean.image);
                     finishTask(task);
                     try{
@@ -111,8 +116,8 @@ public class DownloadManager {
         }
 
         @Override
-        public void d(d.j.a.a task, Throwable e2) {
-            super.d(task, e2);
+        public void error(BaseDownloadTask task, Throwable e2) {
+            super.error(task, e2);
             EventLogger.logDownloadError();
             if (getTaskMap().get(task.getId()) != null) {
                 ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 3;
@@ -129,13 +134,13 @@ public class DownloadManager {
                 downloadProgressEvent.status = 3;
                 downloadProgressEvent.progress = 0;
                 downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
-                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+                com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
             }
         }
 
         @Override
-        public void h(d.j.a.a task, int soFarBytes, int totalBytes) {
-            super.h(task, soFarBytes, totalBytes);
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             if (getTaskMap().get(task.getId()) != null) {
                 MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
                 bean.downloadStats = 1;
@@ -149,18 +154,18 @@ public class DownloadManager {
 
                 bean.soFarBytes = soFarBytes;
 
-                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+                com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
             }
         }
 
         @Override
-        public d.j.a.l0.a m(d.j.a.a task) {
+        public BaseNotificationItem create(BaseDownloadTask task) {
             return new DownloadNotification(task.getId(), ((MusicDownBean) task.getTag()).title , "");
         }
 
         @Override
-        public void n(d.j.a.a task) {
-            super.n(task);
+        public void destroyNotification(BaseDownloadTask task) {
+            super.destroyNotification(task);
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -173,7 +178,7 @@ public class DownloadManager {
             });
         }
 
-        public final void finishTask(d.j.a.a task) {
+        public final void finishTask(BaseDownloadTask task) {
             AdManager.getInstance().showCompletedAd();
             AppConfig.rewardPopRemaining--;
             AppConfig.downloadActive = false;
@@ -189,13 +194,13 @@ public class DownloadManager {
             downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
-                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), "");
+                com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+                com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), "");
             }, 5000);
         }
     }
 
-    public static class DownloadNotification extends d.j.a.l0.a {
+    public static class DownloadNotification extends BaseNotificationItem {
 
         public PendingIntent pendingIntent;
         public NotificationCompat.Builder builder;
@@ -209,7 +214,7 @@ public class DownloadManager {
             String channelName=StringDecoder.decode(new byte[]{},new byte[]{});
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[]{},new byte[]{}), channelName, NotificationManager.IMPORTANCE_MIN);
-                d().createNotificationChannel(notificationChannel);
+                getManager().createNotificationChannel(notificationChannel);
                 builder = new NotificationCompat.Builder(MusicApplication.getInstance(),StringDecoder.decode(new byte[]{},new byte[]{}));
             } else {
                 builder = new NotificationCompat.Builder(MusicApplication.getInstance(),channelName);
@@ -218,16 +223,16 @@ public class DownloadManager {
                     .setOnlyAlertOnce(true)
                     .setOngoing(true)
                     .setAutoCancel(true)
-                    .setContentTitle(g())
+                    .setContentTitle(getTitle())
                     .setContentText(name)
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(android.R.drawable.stat_sys_download);
         }
 
         @Override
-        public void k(boolean isDone, int status, boolean isSegmentMode) {
+        public void show(boolean isDone, int status, boolean isSegmentMode) {
             try {
-                String value = b();
+                String value = getDesc();
                 // Append a suffix for the task's status code
                 switch (status){
                     case -4:
@@ -255,11 +260,11 @@ public class DownloadManager {
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
                 }
-                builder.setContentTitle(g())
+                builder.setContentTitle(getTitle())
                         .setContentText(value);
                 if (isDone ) { builder.setTicker(value); }
-                builder.setProgress(h(), e(), !isSegmentMode);
-                d().notify(c(), builder.build());
+                builder.setProgress(getTotal(), getSofar(), !isSegmentMode);
+                getManager().notify(getId(), builder.build());
             } catch (Throwable tb) {
                 tb.printStackTrace();
             }
@@ -317,7 +322,7 @@ public class DownloadManager {
 
     public static void saveBeans(List<MusicDownBean> list) {
         synchronized (list) {
-            PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new f_2().t(list)).apply();
+            PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(list)).apply();
 
         }
     }
@@ -326,7 +331,7 @@ public class DownloadManager {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance());
         if (TextUtils.isEmpty(preferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), "")))
             return null;
-        return new f_2().l(preferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), ""), new a<List<MusicDownBean>>() {
+        return new Gson().fromJson(preferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), ""), new TypeToken<List<MusicDownBean>>() {
         }.getType());
     }
 
@@ -338,7 +343,7 @@ public class DownloadManager {
             downloadProgressEvent.status = 3;
             downloadProgressEvent.progress = 0;
             downloadProgressEvent.bean = bean;
-            d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
+            com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
             return 0;
         }
         String title = fileNamePart(bean.title);
@@ -355,7 +360,7 @@ public class DownloadManager {
             Toast.makeText(context, context.getResources().getString(R.string.sdcard_not_mounted), Toast.LENGTH_SHORT).show();
             return 0;
         }
-        int taskId = q.d().c(bean.downloadUrl).w(path).r(1).B(bean).v(new DownloadListener(new d.j.a.l0.b_2<>())).G(true).start();
+        int taskId = FileDownloader.getImpl().create(bean.downloadUrl).setPath(path).setAutoRetryTimes(1).setTag(bean).setListener(new DownloadListener(new FileDownloadNotificationHelper<>())).setSyncCallback(true).start();
         EventLogger.logDownloadStart();
         Toast.makeText(context, bean.title + context.getResources().getString(R.string.add_queue), Toast.LENGTH_SHORT).show();
         bean.location = getDownloadDir();
@@ -371,7 +376,7 @@ public class DownloadManager {
         downloadProgressEvent2.status = 0;
         downloadProgressEvent2.progress = 0;
         downloadProgressEvent2.bean = bean;
-        d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent2);
+        com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent2);
         return taskId;
     }
 
@@ -422,9 +427,9 @@ public class DownloadManager {
 
     public final void downloadCover(String fname, String image) {
         try {
-            Bitmap myBitmap = (Bitmap) ((i_2) d.b.a.b_2.t(MusicApplication.getInstance()).i().c()).v0(image).A0(400,400).get();
+            Bitmap myBitmap = (Bitmap) ((RequestBuilder) Glide.with(MusicApplication.getInstance()).asBitmap().centerCrop()).load(image).submit(400,400).get();
             if(myBitmap!=null){
-                String rootPath = AppConfig.coverRootPath;
+                String rootPath = AppConfig.songArtDir;
                 AlbumArtHelper.saveBitmapAsJpeg(rootPath,myBitmap,fname);
             }
         } catch (ExecutionException e) {

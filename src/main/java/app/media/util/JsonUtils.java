@@ -1,26 +1,26 @@
 package app.media.util;
 
-import d.f.e.f_2;
-import d.f.e.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class JsonUtils {
 
-    public static f_2 gson;
+    public static Gson gson;
 
     static {
 
         if (gson == null) {
-            gson = new f_2();
+            gson = new Gson();
 
         }
     }
 
     public static String toJson(Object mediaList) {
 
-        f_2 gson = JsonUtils.gson;
+        Gson gson = JsonUtils.gson;
         if (gson != null) {
             try {
-                return gson.t(mediaList);
+                return gson.toJson(mediaList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -31,11 +31,11 @@ public class JsonUtils {
 
 
     public static <T> T fromJson(String json, Class<T> clazz) {
-        f_2 gson = JsonUtils.gson;
+        Gson gson = JsonUtils.gson;
         if (gson != null) {
             try {
-                return gson.k(json, clazz);
-            } catch (u e) {
+                return gson.fromJson(json, clazz);
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

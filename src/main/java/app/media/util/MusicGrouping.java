@@ -82,7 +82,7 @@ public class MusicGrouping {
         return result;
     }
 
-    public static List<FolderInfo> filterFoldersByName(List<MusicInfo> musicInfos, String searchText) {
+    public static List<FolderInfo> searchFolders(List<MusicInfo> musicInfos, String searchText) {
         Map<String, List<MusicInfo>> map = new HashMap<>();
         ArrayList<FolderInfo> result = new ArrayList<>();
         for (int i = 0; i < musicInfos.size(); i++) {

@@ -38,16 +38,16 @@ public class PinyinUtils {
 
 
     public static String charToPinyin(char ch) {
-        k.a.a.e.b_2 format = new k.a.a.e.b_2();
-        format.e(k.a.a.e.a.b);
-        format.f(k.a.a.e.c_2.b);
-        format.g(k.a.a.e.d_2.c);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_U_UNICODE);
 
         String[] m = null;
         if (ch >= 0x4e00 && ch <= 0x9fa5) {
             try {
-                m = k.a.a.c_2.c(ch, format);
-            } catch (k.a.a.e.e.a e) {
+                m = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(ch, format);
+            } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
                 Log.e(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ch);
                 new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));

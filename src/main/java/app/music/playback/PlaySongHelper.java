@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import d.h.a.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.player.SongInfo;
@@ -75,10 +75,10 @@ public class PlaySongHelper {
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, (path1, uri) -> {
                     ScanLocationMediaViewModel scanViewModel = new ScanLocationMediaViewModel();
                     scanViewModel.setOnCompleteListener(() -> {
-                        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                     });
                     scanViewModel.startScanLocalMusic();
                 });
@@ -104,25 +104,25 @@ public class PlaySongHelper {
         LiveData sessionReady = MusicApplication.sessionReady;
         if ((Boolean) sessionReady.getValue()) {
             PlaybackManager.getInstance();
-            PlaybackManager.getPlayControl().setRepeatMode(200, true);
+            PlaybackManager.getInstance().setRepeatMode(200, true);
             AppConfig.sessionCountA = 3;
             AppConfig.sessionCountB = 1;
             PlaybackManager.getInstance();
-            PlaybackManager.getPlayControl().stopMusic();
+            PlaybackManager.getInstance().stopMusic();
             PlaybackManager.getInstance();
-            PlaybackManager.getPlayControl().playSong(songInfo);
+            PlaybackManager.getInstance().playSong(songInfo);
             mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 500);
         } else {
             sessionReady.observe(owner, (Observer<Boolean>) ready -> {
                 if (ready) {
                     PlaybackManager.getInstance();
-                    PlaybackManager.getPlayControl().setRepeatMode(200, true);
+                    PlaybackManager.getInstance().setRepeatMode(200, true);
                     AppConfig.sessionCountA = 3;
                     AppConfig.sessionCountB = 1;
                     PlaybackManager.getInstance();
-                    PlaybackManager.getPlayControl().stopMusic();
+                    PlaybackManager.getInstance().stopMusic();
                     PlaybackManager.getInstance();
-                    PlaybackManager.getPlayControl().playSong(songInfo);
+                    PlaybackManager.getInstance().playSong(songInfo);
                     mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 1000);
                 }
             });

@@ -15,9 +15,9 @@ import app.player.PlayerOptions;
 import app.player.text.MediaConfigFactory;
 import app.security.StringDecoder;
 
-import f.a.a0.b_2;
-import f.a.n;
-import f.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,10 +29,10 @@ public class PlayerBootstrap {
     public static void scanLocalSongs() {
 
         PlaybackManager.getInstance();
-        final List<SongInfo> list = PlaybackManager.getPlayControl().getPlayList();
+        final List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
         if (list == null || list.isEmpty()) {
-            f.a.a0.a disposables = new f.a.a0.a();
-            n.<List<SongInfo>>create(emitter -> {
+            io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+            Observable.<List<SongInfo>>create(emitter -> {
                         List<MusicInfo> mediaList = MusicDao.getInstance().getAllMusic();
                         List<SongInfo> arrayList = new ArrayList<>();
 
@@ -61,24 +61,24 @@ public class PlayerBootstrap {
                         } else emitter.onNext(arrayList);
                     }
             )
-                    .subscribeOn(f.a.h0.a.c())
-                    .observeOn(f.a.z.b.a.b())
-                    .subscribe(new u<List<SongInfo>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<SongInfo>>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
-                            disposables.b(d);
+                        public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
                         public void onNext(List<SongInfo> value) {
                             if (!value.isEmpty()) {
                                 PlaybackManager.getInstance();
-                                PlaybackManager.getPlayControl().updatePlayList(value, 0);
+                                PlaybackManager.getInstance().updatePlayList(value, 0);
                                 PlaybackManager.getInstance();
-                                PlaybackManager.getPlayControl().prepare();
+                                PlaybackManager.getInstance().prepare();
                             } else {
                                 PlaybackManager.getInstance();
-                                PlaybackManager.getPlayControl().stopMusic();
+                                PlaybackManager.getInstance().stopMusic();
                             }
                         }
 
@@ -88,7 +88,7 @@ public class PlayerBootstrap {
 
                         @Override
                         public void onComplete() {
-                            disposables.d();
+                            disposables.clear();
                         }
                     });
         }

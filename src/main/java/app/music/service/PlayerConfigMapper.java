@@ -2,9 +2,9 @@ package app.music.service;
 
 import app.player.text.MediaConfigFactory;
 
-import i.c0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayerConfigMapper implements l_2 {
+public final class PlayerConfigMapper implements Function1 {
 
     public static final PlayerConfigMapper INSTANCE = new PlayerConfigMapper();
 

@@ -44,7 +44,7 @@ public class ApiClient extends HttpRequestClient {
     public ApiClient(Context context) {
         this.context = context;
         // 创建新的okhttpclient
-        client = client.newBuilder()
+        httpClient = httpClient.newBuilder()
                 //添加拦截器
                 .addInterceptor(blockingInterceptor)
                 .addInterceptor(signingInterceptor)

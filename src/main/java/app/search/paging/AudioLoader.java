@@ -6,7 +6,7 @@ import download.player.mp3.music.musicdownloadapi.download.bean.YTAudioBean;
 
 import app.security.StringDecoder;
 
-import f.a.a0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 
 public class AudioLoader {
-    public b_2 disposable;
+    public Disposable disposable;
     public AtomicBoolean loading = new AtomicBoolean();
     public Listener listener;
 
@@ -45,7 +45,7 @@ public class AudioLoader {
     private void onStreamInfo(StreamInfo info) throws Exception {
         this.loading.set(false);
         List<AudioStream> audioStreams = info.getAudioStreams();
-        f.a.w.f(() -> {
+        io.reactivex.Single.fromCallable(() -> {
             List<YTAudioBean> beans = new ArrayList<>();
             try {
                 for (AudioStream stream : audioStreams) {
@@ -63,7 +63,7 @@ public class AudioLoader {
                 // a failure stops the loop; the streams collected so far are still delivered
             }
             return beans;
-        }).k(f.a.h0.a.c()).h(f.a.z.b.a.b()).i(list -> notifySuccess(list), throwable -> notifyError(throwable));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> notifySuccess(list), throwable -> notifyError(throwable));
     }
 
     private void onStreamError(Throwable throwable) throws Exception {
@@ -76,7 +76,7 @@ public class AudioLoader {
         if (this.disposable != null) {
             this.disposable.dispose();
         }
-        this.disposable = StreamLoader.fetchStream(serviceId, streamUrl, true).k(f.a.h0.a.c()).h(f.a.z.b.a.b()).i(info -> onStreamInfo(info), throwable -> onStreamError(throwable));
+        this.disposable = StreamLoader.fetchStream(serviceId, streamUrl, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(info -> onStreamInfo(info), throwable -> onStreamError(throwable));
     }
 
     public final void notifySuccess(@NonNull List<YTAudioBean> streams) {

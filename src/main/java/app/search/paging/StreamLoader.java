@@ -2,7 +2,7 @@ package app.search.paging;
 
 import app.security.StringDecoder;
 
-import f.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ import org.schabi.newpipe.extractor.stream.StreamInfo;
 public final class StreamLoader {
     public static final InfoCache cache = InfoCache.getInstance();
 
-    public static <I extends Info> j_2<I> fromCache(int serviceId, String url, InfoItem.InfoType infoType) {
+    public static <I extends Info> Maybe<I> fromCache(int serviceId, String url, InfoItem.InfoType infoType) {
         checkServiceId(serviceId);
-        return j_2.f(() -> {
+        return Maybe.defer(() -> {
             Info info = cache.getInfo(serviceId, url, infoType);
             if (info != null) {
-                return j_2.h((I) info);
+                return Maybe.just((I) info);
             }
-            return j_2.g();
+            return Maybe.empty();
         });
     }
 
-    public static <I extends Info> f.a.w<I> cachedFetch(boolean forceReload, int serviceId, String url, InfoItem.InfoType infoType, f.a.w<I> fetchTask) {
+    public static <I extends Info> io.reactivex.Single<I> cachedFetch(boolean forceReload, int serviceId, String url, InfoItem.InfoType infoType, io.reactivex.Single<I> fetchTask) {
         checkServiceId(serviceId);
-        f.a.w fetch = fetchTask.e(info -> cache.putInfo(serviceId, url, info, infoType));
+        io.reactivex.Single fetch = fetchTask.doOnSuccess(info -> cache.putInfo(serviceId, url, info, infoType));
         if (forceReload) {
             cache.removeInfo(serviceId, url, infoType);
         } else {
             // cached value first, network result as fallback
-            fetch = j_2.d(StreamLoader.fromCache(serviceId, url, infoType), fetch.l()).f().j();
+            fetch = Maybe.concat(StreamLoader.fromCache(serviceId, url, infoType), fetch.toMaybe()).firstElement().toSingle();
         }
         return fetch;
     }
@@ -46,20 +46,20 @@ public final class StreamLoader {
         }
     }
 
-    public static f.a.w<StreamInfo> fetchStream(int serviceId, String streamUrl, boolean forceLoad) {
+    public static io.reactivex.Single<StreamInfo> fetchStream(int serviceId, String streamUrl, boolean forceLoad) {
         checkServiceId(serviceId);
-        return StreamLoader.cachedFetch(forceLoad, serviceId, streamUrl, InfoItem.InfoType.STREAM, f.a.w.f(() -> StreamInfo.getInfo(NewPipe.getService(serviceId), streamUrl)));
+        return StreamLoader.cachedFetch(forceLoad, serviceId, streamUrl, InfoItem.InfoType.STREAM, io.reactivex.Single.fromCallable(() -> StreamInfo.getInfo(NewPipe.getService(serviceId), streamUrl)));
     }
 
-    public static f.a.w<SearchInfo> searchInfo(int serviceId, String query, List<String> contentFilter, String sortFilter) {
+    public static io.reactivex.Single<SearchInfo> searchInfo(int serviceId, String query, List<String> contentFilter, String sortFilter) {
         checkServiceId(serviceId);
-        return f.a.w.f(() -> SearchInfo.getInfo(NewPipe.getService(serviceId),
+        return io.reactivex.Single.fromCallable(() -> SearchInfo.getInfo(NewPipe.getService(serviceId),
                 NewPipe.getService(serviceId).getSearchQHFactory().fromQuery(query, contentFilter, sortFilter)));
     }
 
-    public static f.a.w<ListExtractor.InfoItemsPage> searchMoreItems(int serviceId, String query, List<String> contentFilter, String sortFilter, Page page) {
+    public static io.reactivex.Single<ListExtractor.InfoItemsPage> searchMoreItems(int serviceId, String query, List<String> contentFilter, String sortFilter, Page page) {
         checkServiceId(serviceId);
-        return f.a.w.f(() -> SearchInfo.getMoreItems(NewPipe.getService(serviceId),
+        return io.reactivex.Single.fromCallable(() -> SearchInfo.getMoreItems(NewPipe.getService(serviceId),
                 NewPipe.getService(serviceId).getSearchQHFactory().fromQuery(query, contentFilter, sortFilter), page));
     }
 }

@@ -15,7 +15,11 @@ public class TipDialog extends Dialog {
 	public TextView contentView;
 
 	public TipDialog(Context context) {
-		super(context);
+		this(context, 0);
+	}
+
+	public TipDialog(Context context, int themeResId) {
+		super(context, themeResId);
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(
 				new byte[] {},

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import analytics.event.core.EventTracker;
+import com.hwangjr.rxbus.RxBus;
 
 import app.security.StringDecoder;
 import app.music.service.PlayerBootstrap;
@@ -19,10 +19,10 @@ public class MediaStoreObserver extends ContentObserver {
         super(handler);
         scanViewModel = new ScanLocationMediaViewModel();
         scanViewModel.setOnCompleteListener(() -> {
-            EventTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            EventTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            EventTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            EventTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             PlayerBootstrap.scanLocalSongs();
         });
     }

@@ -6,9 +6,9 @@ import app.database.MusicDao;
 
 import download.player.mp3.music.bean.MusicInfo;
 
-import f.a.a0.a;
-import f.a.n;
-import f.a.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,36 +23,36 @@ public class MusicListViewModel {
 
     public MusicDao repository;
 
-    public a disposables;
+    public CompositeDisposable disposables;
 
     public MusicListViewModel() {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         repository = MusicDao.getInstance();
     }
 
     public void loadSongs(String key) {
-        disposables.b(n
+        disposables.add(Observable
                 .create(emitter -> {
                     fetchSongs(key, emitter);
                 })
-                .subscribeOn(f.a.h0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void loadSelectedSongs(String key, List<String> files) {
-        disposables.b(n
+        disposables.add(Observable
                 .create(emitter -> {
                     fetchSelectedSongs(key, files, emitter);
                 })
-                .subscribeOn(f.a.h0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void clear() {
-        disposables.d();
+        disposables.clear();
     }
 
-    private void fetchSelectedSongs(String key, List<String> files, p emitter) throws Exception {
+    private void fetchSelectedSongs(String key, List<String> files, ObservableEmitter emitter) throws Exception {
         List<MusicInfo> songs = repository.getMusicByPathSuffix(key);
         if (files != null && !files.isEmpty()) {
             Map<String, MusicInfo> tempSongs = new HashMap<>();
@@ -70,7 +70,7 @@ public class MusicListViewModel {
         selectedSongs.postValue(songs);
     }
 
-    private void fetchSongs(String key, p emitter) throws Exception {
+    private void fetchSongs(String key, ObservableEmitter emitter) throws Exception {
         List<MusicInfo> songs = repository.getMusicByFileName(key);
         this.songs.postValue(songs);
     }

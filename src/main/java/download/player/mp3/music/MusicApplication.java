@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
-import d.j.a.q;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import download.player.mp3.music.constants.Config;
 import download.player.mp3.music.dialog.RatingDialog;
@@ -45,11 +45,11 @@ import app.env.detect.LocaleMatcher;
 import app.media.util.PathUtils;
 import app.music.service.PlaybackManager;
 import app.music.service.PlayerBootstrap;
-import app.player.PlaybackStageListener;
+import app.music.player.core.playback.PlaybackStageListener;
 import app.player.mode.RepeatMode;
-import app.playback.timer.SleepTimerManager;
+import mp3.app.common.lib.playback.timer.SleepTimerManager;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -83,20 +83,20 @@ public class MusicApplication extends MainApplication {
 
     public PlaybackStageListener songChangeListener = event -> {
         String eventType = event.getStage();
-        SongInfo song = event.getSongInfo();
+        SongInfo song = event.getSong();
 
         if (song == null) {
             return;
         }
 
         String songName = song.getSongId();
-        if (TextUtils.isEmpty(songName) || songName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songName.contains(AppConfig.excludedMarker) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.isEmpty(songName) || songName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songName.contains(AppConfig.textH0) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
-        PlaybackManager.init();
+        PlaybackManager.ensureInitialized();
         long lastPlayingId = PlaybackManager.getInstance().getPlayingId();
-        long currentId = song.getId();
+        String currentId = song.getSongId();
 
         String rawName = song.getSongId();
 
@@ -106,7 +106,7 @@ public class MusicApplication extends MainApplication {
 
         MusicDao.getInstance().recordPlayed(Integer.valueOf(rawName));
 
-        d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         if (0 == lastPlayingId) {
             String path = song.getSongUrl();
@@ -188,7 +188,7 @@ public class MusicApplication extends MainApplication {
                 .build();
 
         Gson gson = new GsonBuilder()
-                .d()
+                .serializeNulls()
                 .create();
 
         String baseURL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -205,8 +205,8 @@ public class MusicApplication extends MainApplication {
         return instance;
     }
 
-    private void showRatingAfterDelay(f.a.a0.a disposable, Long given) throws Exception {
-        disposable.d();
+    private void showRatingAfterDelay(io.reactivex.disposables.CompositeDisposable disposable, Long given) throws Exception {
+        disposable.clear();
         AppConfig.ratingEnabled = true;
 
         if (currentActivity != null && !currentActivity.isFinishing()) {
@@ -215,7 +215,7 @@ public class MusicApplication extends MainApplication {
     }
 
     public static void playSongs(List<SongInfo> songs, int startPosition) {
-        PlaybackManager.init();
+        PlaybackManager.ensureInitialized();
         PlaybackManager.getInstance().playList(songs, startPosition);
     }
 
@@ -234,8 +234,8 @@ public class MusicApplication extends MainApplication {
 
         EventLogger.initFirebase(this);
 
-        SleepTimerManager.getInstance().setScreenWidth(AppSettings.getWidthPx());
-        SleepTimerManager.getInstance().setScreenHeight(AppSettings.getHeightPx());
+        SleepTimerManager.getInstance().setCustomHour(AppSettings.getWidthPx());
+        SleepTimerManager.getInstance().setCustomMinute(AppSettings.getHeightPx());
 
         new FlurryAgent.Builder()
                 .withDataSaleOptOut(false)
@@ -248,7 +248,7 @@ public class MusicApplication extends MainApplication {
 
         MusicSearchManager.getInstance().init(this);
 
-        q.h(this);
+        FileDownloader.setup(this);
 
         AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
         appLovinSdk = AppLovinSdk.getInstance(sdkKey, settings, this);
@@ -256,15 +256,15 @@ public class MusicApplication extends MainApplication {
         appLovinSdk.getSettings().setMuted(true);
         appLovinSdk.initializeSdk(configuration -> adsInitialized.postValue(true));
 
-        f.a.g0.a.C(e -> {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> {
             e.printStackTrace();
         });
 
-        final f.a.a0.a disposable = new f.a.a0.a();
+        final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
         // Offer the rating dialog once after ten minutes
-        disposable.b(n.timer(10L, TimeUnit.MINUTES)
-                .observeOn(f.a.z.b.a.b())
+        disposable.add(Observable.timer(10L, TimeUnit.MINUTES)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(given -> {
                     showRatingAfterDelay(disposable, given);
                 }));
@@ -285,13 +285,13 @@ public class MusicApplication extends MainApplication {
     }
 
     public final void createDirectories() {
-        File publicAudioDirectory = new File(AppConfig.publicAudioPath);
+        File publicAudioDirectory = new File(AppConfig.songArtDir);
 
         if (!publicAudioDirectory.exists()) {
             publicAudioDirectory.mkdirs();
         }
 
-        File inputAudioDirectory = new File(AppConfig.inputAudioPath);
+        File inputAudioDirectory = new File(AppConfig.albumArtDir);
 
         if (!inputAudioDirectory.exists()) {
             inputAudioDirectory.mkdirs();
@@ -310,13 +310,13 @@ public class MusicApplication extends MainApplication {
             @Override
             public void onConnected() {
                 // Connected
-                PlaybackManager.init();
+                PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().addPlayerEventListener(getSongListener(MusicApplication.this));
 
-                PlaybackManager.init();
+                PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().setAudioSessionListener(combination -> {
                     if (combination != 0) {
-                        AppConfig.audioSessionId = combination;
+                        AppConfig.modeS = combination;
 
                         if (AppSettings.getIntroEnabled()) {
                             AudioEffects.getInstance();
@@ -327,56 +327,56 @@ public class MusicApplication extends MainApplication {
                 int shuffleRepeat = AppSettings.getOffsetY();
 
                 if (AppSettings.getMode() == 2) {
-                    PlaybackManager.init();
+                    PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().setRepeatMode(300, true);
-                    AppConfig.shuffleState = 2;
+                    AppConfig.sessionCountB = 2;
                 } else {
-                    AppConfig.shuffleState = 1;
+                    AppConfig.sessionCountB = 1;
                 }
 
                 if (shuffleRepeat > 0) {
                     if (shuffleRepeat == 1) {
-                        PlaybackManager.init();
+                        PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(100, false);
                     }
 
                     if (shuffleRepeat == 2) {
-                        PlaybackManager.init();
+                        PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(100, true);
                     }
 
                     if (shuffleRepeat == 3) {
-                        PlaybackManager.init();
+                        PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(200, true);
                     }
 
-                    AppConfig.repeatState = shuffleRepeat;
+                    AppConfig.sessionCountA = shuffleRepeat;
                 } else {
-                    PlaybackManager.init();
+                    PlaybackManager.ensureInitialized();
                     RepeatMode repeatMode = PlaybackManager.getInstance().getRepeatMode();
-                    boolean shuffleFlag = repeatMode.isShuffle();
+                    boolean shuffleFlag = repeatMode.isLoop();
                     int repeatFlag = repeatMode.getMode();
 
                     if (repeatFlag == 100) {
                         if (shuffleFlag) {
-                            AppConfig.repeatState = 2;
+                            AppConfig.sessionCountA = 2;
                         } else {
-                            AppConfig.repeatState = 1;
+                            AppConfig.sessionCountA = 1;
                         }
                     }
 
                     if (repeatFlag == 200) {
-                        AppConfig.repeatState = 3;
+                        AppConfig.sessionCountA = 3;
                     }
 
                     if (repeatFlag == 300) {
-                        AppConfig.shuffleState = 2;
+                        AppConfig.sessionCountB = 2;
                     }
                 }
 
                 playerReady.postValue(true);
 
-                n.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(f.a.h0.a.c()).observeOn(f.a.z.b.a.b()).subscribe(duration -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(duration -> {
                     sessionReady.postValue(true);
                 });
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import media.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 
 import download.player.mp3.music.bean.MusicDownBean
 import download.player.mp3.music.databinding.ItemDownLayoutBinding
@@ -45,13 +45,13 @@ class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.la
 
     override fun convert(holder: BaseViewHolder, bean: MusicDownBean) {
         val itemDownLayoutBinding: ItemDownLayoutBinding =
-            DataBindingUtil.bind(holder.itemView) as ItemDownLayoutBinding
+            DataBindingUtil.bind<ItemDownLayoutBinding>(holder.itemView) as ItemDownLayoutBinding
 
         itemDownLayoutBinding.titleTv.text = bean.title
 
         itemDownLayoutBinding.artistText.text = bean.artistName
 
-        ImageLoader.with(itemDownLayoutBinding.itemIcon)
+        Glide.with(itemDownLayoutBinding.itemIcon)
             .load(bean.image)
             .into(itemDownLayoutBinding.itemIcon)
 

@@ -43,7 +43,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
     public void onItemDismiss(int position) {
         SongInfo remove = getData().remove(position);
         PlaybackManager.getInstance();
-        PlaybackManager.getPlayerControl().removeSongInfo(remove.getSongId());
+        PlaybackManager.getInstance().removeSong(remove.getSongId());
         notifyItemRemoved(position);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.a.a.a.f_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import download.player.mp3.music.bean.MusicInfo;
 import download.player.mp3.music.bean.SearchListInfo;
@@ -141,22 +141,22 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             int pos = parent.getChildLayoutPosition(view);
                             if (pos % 2 == 1) {
-                                outRect.left = f_2.c(1f);
+                                outRect.left = ConvertUtils.dp2px(1f);
                                 view.setPadding(
-                                        f_2.c(5f),
-                                        f_2.c(5f),
-                                        f_2.c(15f),
-                                        f_2.c(5f));
+                                        ConvertUtils.dp2px(5f),
+                                        ConvertUtils.dp2px(5f),
+                                        ConvertUtils.dp2px(15f),
+                                        ConvertUtils.dp2px(5f));
                             } else {
-                                outRect.right = f_2.c(1f);
+                                outRect.right = ConvertUtils.dp2px(1f);
                                 view.setPadding(
-                                        f_2.c(15f),
-                                        f_2.c(5f),
-                                        f_2.c(5f),
-                                        f_2.c(5f));
+                                        ConvertUtils.dp2px(15f),
+                                        ConvertUtils.dp2px(5f),
+                                        ConvertUtils.dp2px(5f),
+                                        ConvertUtils.dp2px(5f));
                             }
-                            outRect.top = f_2.c(1f);
-                            outRect.bottom = f_2.c(1f);
+                            outRect.top = ConvertUtils.dp2px(1f);
+                            outRect.bottom = ConvertUtils.dp2px(1f);
                             super.getItemOffsets(outRect, view, parent, state);
                         }
                     });

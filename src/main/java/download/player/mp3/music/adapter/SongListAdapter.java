@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.b.a.r.n.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import download.player.mp3.music.bean.MusicInfo;
 import download.player.mp3.music.databinding.ItemSongListLayoutBinding;
@@ -83,16 +83,16 @@ public class SongListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
                     if (!TextUtils.isEmpty(albumId)) {
                         long albumIdLong = Long.parseLong(albumId);
                         Uri uri = ContentUris.withAppendedId(DocumentFileUtils.DEFAULT_URI, albumIdLong);
-                        d.b.a.b_2.u(dataBind.image).p(uri)
-                                .n0(new d.b.a.r.m.h_2<Drawable>() {
+                        com.bumptech.glide.Glide.with(dataBind.image).load(uri)
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                     @Override
-                                    public void e(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         dataBind.image.setImageDrawable(resource);
                                     }
 
                                     @Override
-                                    public void h(@Nullable Drawable errorDrawable) {
-                                        super.h(errorDrawable);
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
                                         ImageLoader.loadImage(dataBind.image, imageArtUri);
                                     }
                                 });

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import download.player.mp3.music.bean.ThemeInfoBean;
 import download.player.mp3.music.databinding.ItemThemeSelectLayoutBinding;
@@ -65,7 +65,7 @@ public class ThemeSelectListAdapter extends BaseQuickAdapter<ThemeInfoBean, Base
             dataBind.image.setImageDrawable(colorDrawable);
         }else {
             int resourceId = AlbumArtHelper.getResourceId(smallName);
-            b_2.u(dataBind.image).q(resourceId).q0(dataBind.image);
+            Glide.with(dataBind.image).load(resourceId).into(dataBind.image);
         }
 
     }

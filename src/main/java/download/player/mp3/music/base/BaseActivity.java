@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.b.a.r.m.c_2;
-import d.h.a.b_2;
-import d.i.a.a;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.hwangjr.rxbus.RxBus;
+import com.jaeger.library.StatusBarUtil;
 
 import download.player.mp3.music.bean.ThemeInfoBean;
 import download.player.mp3.music.ioc.ViewInject;
@@ -57,12 +57,12 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
         ActivityStack.getInstance().push(this);
 
         if (isSetTranslucentBar()) {
-            a.e(this);
+            StatusBarUtil.setTranslucent(this);
         }
         super.onCreate(savedInstanceState);
         bindService(new Intent(this, MusicPlayerService.class), this, Context.BIND_AUTO_CREATE);
         ViewInject.init(this);
-        b_2.a().i(this);
+        RxBus.get().register(this);
 
         setTheme();
 
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
     public void onDestroy() {
         super.onDestroy();
         ActivityStack.getInstance().pop(this);
-        b_2.a().j(this);
+        RxBus.get().unregister(this);
         unbindService(this);
 
         unbindService(musicServiceConnect);
@@ -173,14 +173,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
             int drawableId = AlbumArtHelper.getResourceId(iconPath);
             themeView(iconPath);
             if (imageView != null)
-                d.b.a.b_2.v(this).q(drawableId).n0(new c_2<Drawable>() {
+                com.bumptech.glide.Glide.with(this).load(drawableId).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void e(@NonNull Drawable resource, @Nullable d.b.a.r.n.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void d(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });

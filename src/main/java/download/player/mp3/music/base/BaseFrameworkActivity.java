@@ -85,7 +85,7 @@ public abstract class BaseFrameworkActivity<T extends ViewDataBinding, VM extend
     }
 
     public void toast(String message) {
-        ToastUtils.r(message);
+        ToastUtils.showShort(message);
     }
 
 }

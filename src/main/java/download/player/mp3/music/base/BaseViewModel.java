@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
-import f.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseViewModel extends ViewModel implements GenericLifecycleObserver {
     public Context mContext;
-    public a compositeDisposable = new a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public void setContext(Context context) {
         mContext = context;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import tracking.EventTracker;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.adapter.AddToPlayListAdapter;
 import download.player.mp3.music.bean.PlayListInfo;
@@ -65,7 +65,7 @@ public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBin
             newDiyPlayListDialog.setListener(name -> {
                 int playlistId1 = Integer.valueOf(name);
                 mPlayListViewModel.addToPlaylist(playlistId1, mMusicId);
-                EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{},new byte[]{}),"");
+                RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}),"");
             });
             newDiyPlayListDialog.show(getParentFragmentManager(), NewDiyPlayListDialog.class.getName());
             dismiss();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.safedk.android.utils.Logger;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.config.AppConfig;
 import app.security.StringDecoder;
@@ -90,7 +90,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cameraLayout) {
-            new PermissionRequester(getActivity()).request(StringDecoder.decode(new byte[]{},new byte[]{})).subscribe(aBoolean -> {
+            new RxPermissions(getActivity()).request(StringDecoder.decode(new byte[]{},new byte[]{})).subscribe(aBoolean -> {
                 if (aBoolean) {
                     getPicFromCamera();
                 }

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.base.util.view.KeyboardUtils;
-import com.event.bus.EventTracker;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.hwangjr.rxbus.RxBus;
 import com.mpatric.mp3agic.ID3v1;
 import com.mpatric.mp3agic.Mp3File;
 import com.mpatric.mp3agic.NotSupportedException;
@@ -78,7 +78,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             return;
         }
 
-        mCompositeDisposable.b(Observable.create((ObservableOnSubscribe<Mp3File>) emitter -> {
+        mCompositeDisposable.add(Observable.create((ObservableOnSubscribe<Mp3File>) emitter -> {
             String path = mClickInfo.getPath();
             Mp3File audio = null;
             try {
@@ -93,21 +93,21 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 emitter.onNext(audio);
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mp3File -> {
                     ID3v1 id3v1Tag = null;
                     if (null != mp3File) {
-                        if (mp3File.g()) {
-                            id3v1Tag = mp3File.d();
+                        if (mp3File.hasId3v1Tag()) {
+                            id3v1Tag = mp3File.getId3v1Tag();
                         } else {
-                            id3v1Tag = mp3File.e();
+                            id3v1Tag = mp3File.getId3v2Tag();
                         }
                     }
                     id3v1 = id3v1Tag;
                     mMp3file = mp3File;
                     if (null != id3v1Tag) {
-                        int genre = id3v1Tag.e();
+                        int genre = id3v1Tag.getGenre();
 
                         mGenre = genre + 1;
                         mBinding.genreSpinner.setSelection(mGenre);
@@ -148,9 +148,9 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
         }
 
         if (id == R.id.doneText) {
-            KeyboardUtils.hideKeyboard(mBinding.titleEdit);
-            KeyboardUtils.hideKeyboard(mBinding.artistEdit);
-            KeyboardUtils.hideKeyboard(mBinding.albumEdit);
+            KeyboardUtils.hideSoftInput(mBinding.titleEdit);
+            KeyboardUtils.hideSoftInput(mBinding.artistEdit);
+            KeyboardUtils.hideSoftInput(mBinding.albumEdit);
 
             String inputTitle = mBinding.titleEdit.getText().toString().trim();
             String inputArtist = mBinding.artistEdit.getText().toString().trim();
@@ -165,7 +165,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 boolean genre_change = false;
                 if (!TextUtils.equals(newTitle, mSongName)) {
                     if (null != id3v1) {
-                        id3v1.f(newTitle);
+                        id3v1.setTitle(newTitle);
                     }
                     change = true;
                 } else {
@@ -174,7 +174,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                 if (!TextUtils.equals(newArtist, mArtist)) {
                     if (null != id3v1) {
-                        id3v1.d(newArtist);
+                        id3v1.setArtist(newArtist);
                     }
                     change = true;
                 } else {
@@ -183,14 +183,14 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                 if (!TextUtils.equals(newAlbum, mAlbum)) {
                     if (null != id3v1) {
-                        id3v1.a(newAlbum);
+                        id3v1.setAlbum(newAlbum);
                     }
                     change = true;
                 } else {
                     newAlbum = "";
                 }
 
-                if (id3v1 != null && mGenre != (id3v1.e() + 1)) { // genre: offset 1
+                if (id3v1 != null && mGenre != (id3v1.getGenre() + 1)) { // genre: offset 1
                     id3v1.setGenre(mGenre - 1);
                     genre_change = true;
                 }
@@ -237,12 +237,12 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                     mSongViewModel.updateMusicSinger();
                     mSongViewModel.updateMusicAlbum();
                     final String path = mClickInfo.getPath();
-                    EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                    EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                    EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                    EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                    RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                    RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                    RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                    RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                     ChangeMusicInfoBean item = new ChangeMusicInfoBean(path, newTitle, newArtist, newAlbum);
-                    EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), item);
+                    RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), item);
 
                     emitter.onNext(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -270,12 +270,12 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                 emitter.onComplete();
             })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.b(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -305,6 +305,6 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
 }

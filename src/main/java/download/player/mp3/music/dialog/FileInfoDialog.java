@@ -85,22 +85,22 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
                 emitter.onNext(audio);
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mp3File -> {
                     ID3v1 id3v1Tag = null;
                     if (null != mp3File) {
-                        if (mp3File.g()) {
-                            id3v1Tag = mp3File.d();
+                        if (mp3File.hasId3v1Tag()) {
+                            id3v1Tag = mp3File.getId3v1Tag();
                         } else {
-                            id3v1Tag = mp3File.e();
+                            id3v1Tag = mp3File.getId3v2Tag();
                         }
                     }
                     if (null != id3v1Tag) {
-                        int genre = id3v1Tag.e();
+                        int genre = id3v1Tag.getGenre();
                         List<String> genreArray = Arrays.asList(getResources().getStringArray(R.array.genres));
                         String s = genreArray.get(genre + 1);
-                        String track = id3v1Tag.g();
+                        String track = id3v1Tag.getTrack();
                         if (TextUtils.isEmpty(track)) {
                             track = "";
                         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.base.util.view.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import download.player.mp3.music.databinding.DialogNewDiyPlayListLayoutBinding;
 import download.player.mp3.music.ioc.MultiClick;
@@ -35,7 +35,7 @@ public class NewDiyPlayListDialog extends BaseDialog<DialogNewDiyPlayListLayoutB
 
     @Override
     public void dismiss() {
-        KeyboardUtils.hideKeyboard(mBinding.inputNameEdit);
+        KeyboardUtils.hideSoftInput(mBinding.inputNameEdit);
         super.dismiss();
     }
 

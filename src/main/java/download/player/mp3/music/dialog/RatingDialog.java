@@ -16,7 +16,7 @@ import download.player.mp3.music.databinding.DialogRatingLayoutBinding;
 import download.player.mp3.music.ioc.OnClick;
 import download.player.mp3.music.ioc.ViewInject;
 
-import app.music.core.common.StringCipher;
+import app.security.StringDecoder;
 import app.analytics.AppSettings;
 import app.analytics.EventLogger;
 
@@ -86,61 +86,61 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                 mRating = rating;
 
                 if (rating == 0) {
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (rating == 1) {
                     ratingBar.setFilledDrawableRes(R.drawable.rating_red);
 
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (rating == 2) {
                     ratingBar.setFilledDrawableRes(R.drawable.rating_puple);
 
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (rating == 3) {
                     ratingBar.setFilledDrawableRes(R.drawable.rating_blue);
 
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (rating == 4) {
                     ratingBar.setFilledDrawableRes(R.drawable.rating_yellow);
 
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (rating == 5) {
                     ratingBar.setFilledDrawableRes(R.drawable.rating_green);
 
-                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.submitText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.submitCardLayout.setCardBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.submitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    mBinding.tipsText.setTextColor(Color.parseColor(StringCipher.decode(new byte[]{}, new byte[]{})));
-                    mBinding.tipsText.setText(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    mBinding.tipsText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    mBinding.tipsText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -182,14 +182,14 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
         Context context = getContext();
 
         try {
-            Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + getContext().getPackageName()));
-            intent.setPackage(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getContext().getPackageName()));
+            intent.setPackage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityLogged(context, intent);
         } catch (Exception e) {
-            Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + getContext().getPackageName()));
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getContext().getPackageName()));
             startActivityLogged(context, intent);
         }
     }

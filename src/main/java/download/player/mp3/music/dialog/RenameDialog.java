@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ui.common.tools.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import download.player.mp3.music.databinding.DialogRenameLayoutBinding;
 import download.player.mp3.music.ioc.MultiClick;
@@ -35,7 +35,7 @@ public class RenameDialog extends BaseDialog<DialogRenameLayoutBinding> {
 
     @Override
     public void dismiss() {
-        KeyboardHelper.hideKeyboard(mBinding.inputNameEdit);
+        KeyboardUtils.hideSoftInput(mBinding.inputNameEdit);
         super.dismiss();
     }
 

@@ -2,7 +2,7 @@ package download.player.mp3.music.dialog;
 
 import android.view.View;
 
-import util.ui.common.tools.ScreenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import download.player.mp3.music.databinding.DialogSleepTimerCustomLayoutBinding;
 import download.player.mp3.music.ioc.OnClick;
@@ -25,7 +25,7 @@ public class SleepTimerCustomDialog extends BaseDialog<DialogSleepTimerCustomLay
 
     @Override
     public int getDialogWidth() {
-        return (ScreenHelper.getScreenWidth() / 10) * 7;
+        return (ScreenUtils.getScreenWidth() / 10) * 7;
     }
 
     @Override
@@ -39,8 +39,8 @@ public class SleepTimerCustomDialog extends BaseDialog<DialogSleepTimerCustomLay
         int hour = AppSettings.getWidthPx();
         int minute = AppSettings.getHeightPx();
 
-        mBinding.hourPicker.t(hour, false);
-        mBinding.minutePicker.t(minute, false);
+        mBinding.hourPicker.setCurrentPosition(hour, false);
+        mBinding.minutePicker.setCurrentPosition(minute, false);
     }
 
     @OnClick({R.id.cancelText, R.id.okText})

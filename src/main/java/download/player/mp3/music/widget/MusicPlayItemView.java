@@ -41,7 +41,7 @@ import app.music.player.core.playback.PlaybackStageListener;
 import app.music.player.core.playback.event.PlaybackEvent;
 import app.music.service.PlaybackManager;
 import app.media.util.DocumentFileUtils;
-import app.music.player.core.util.ImageLoader;
+import app.media.util.ImageLoader;
 import app.media.util.MusicGrouping;
 
 import play.music.songs.dl.R;
@@ -86,9 +86,9 @@ public class MusicPlayItemView extends FrameLayout {
         try {
             if (MusicApplication.sessionReady.getValue()) {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getPlayer().addPlayerEventListener(playerListener);
+                PlaybackManager.getInstance().addPlayerEventListener(playerListener);
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getPlayer().getPlayStateLiveData().observe(activity, playStateObserver);
+                PlaybackManager.getInstance().getPlayStateLiveData().observe(activity, playStateObserver);
             } else {
                 MusicApplication.sessionReady.observe(activity, this::onPlayerReady);
                 MusicApplication.getInstance().initPlayer();
@@ -101,9 +101,9 @@ public class MusicPlayItemView extends FrameLayout {
     private void onPlayerReady(Boolean aBoolean) {
         if (aBoolean) {
             PlaybackManager.ensureInitialized();
-            PlaybackManager.getPlayer().addPlayerEventListener(playerListener);
+            PlaybackManager.getInstance().addPlayerEventListener(playerListener);
             PlaybackManager.ensureInitialized();
-            PlaybackManager.getPlayer().getPlayStateLiveData().observe(activity, playStateObserver);
+            PlaybackManager.getInstance().getPlayStateLiveData().observe(activity, playStateObserver);
         }
     }
 
@@ -118,14 +118,14 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     private void onPlaybackEvent(PlaybackEvent event) {
-        if (TextUtils.equals(event.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(event.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             progressTimer.stopToUpdateProgress();
         }
     }
 
     private void onPlayStateChanged(PlaybackEvent event) {
-        String name = event.getName();
+        String name = event.getStage();
         if (TextUtils.equals(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
             progressTimer.startToUpdateProgress();
@@ -150,19 +150,19 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    public void unbind() {
+    public void release() {
         progressTimer.removeUpdateProgressTask();
         try {
             if (MusicApplication.sessionReady.getValue()) {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getPlayer().removePlayerEventListener(playerListener);
+                PlaybackManager.getInstance().removePlayerEventListener(playerListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void resetView() {
+    public void clear() {
         binding.musicAlbumImage.setImageDrawable(
                 new ColorDrawable(getResources().getColor(R.color.color_e3))
         );
@@ -174,9 +174,9 @@ public class MusicPlayItemView extends FrameLayout {
         try {
             if (MusicApplication.sessionReady.getValue()) {
                 PlaybackManager.ensureInitialized();
-                long current = PlaybackManager.getPlayer().getPosition();
+                long current = PlaybackManager.getInstance().getPosition();
                 PlaybackManager.ensureInitialized();
-                long total = PlaybackManager.getPlayer().getDuration();
+                long total = PlaybackManager.getInstance().getDuration();
                 if (binding.progressBar.getMax() != total) {
                     binding.progressBar.setMax((int) total);
                 }
@@ -187,13 +187,13 @@ public class MusicPlayItemView extends FrameLayout {
 
 
                 PlaybackManager.ensureInitialized();
-                SongInfo song = PlaybackManager.getPlayer().getCurrentSong();
+                SongInfo song = PlaybackManager.getInstance().getNowPlayingSongInfo();
 
                 if (song != null) {
-                    String title = song.getTitle();
+                    String title = song.getSongName();
                     binding.songNameText.setText(title);
 
-                    String albumArt = song.getAlbumArt();
+                    String albumArt = song.getSongCover();
                     if (!TextUtils.isEmpty(albumArt) && albumArt.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ImageLoader.loadImage(binding.musicAlbumImage, albumArt);
                     } else {
@@ -206,15 +206,15 @@ public class MusicPlayItemView extends FrameLayout {
                                     Uri albumArtUri = ContentUris.withAppendedId(DocumentFileUtils.DEFAULT_URI,
                                             albumId);
 
-                                    d.b.a.b_2.u(binding.musicAlbumImage).p(albumArtUri).n0(new d.b.a.r.m.h_2<Drawable>() {
+                                    com.bumptech.glide.Glide.with(binding.musicAlbumImage).load(albumArtUri).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                         @Override
-                                        public void e(@NonNull Drawable resource, @Nullable d.b.a.r.n.b_2<? super Drawable> transition) {
+                                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                             getBinding(MusicPlayItemView.this).musicAlbumImage.setImageDrawable(resource);
                                         }
 
                                         @Override
-                                        public void h(@Nullable Drawable placeholder) {
-                                            super.h(placeholder);
+                                        public void onLoadFailed(@Nullable Drawable placeholder) {
+                                            super.onLoadFailed(placeholder);
                                             // fall back to the album art address
                                             ImageLoader.loadImage(
                                                     MusicPlayItemView.getBinding(MusicPlayItemView.this).musicAlbumImage,
@@ -274,7 +274,7 @@ public class MusicPlayItemView extends FrameLayout {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 PlaybackManager.ensureInitialized();
-                boolean isMarked = PlaybackManager.getPlayer().getCurrentSong().getId().contains(AppConfig.idMarker);
+                boolean isMarked = PlaybackManager.getInstance().getNowPlayingSongInfo().getSongId().contains(AppConfig.textH0);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), isMarked);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -292,24 +292,24 @@ public class MusicPlayItemView extends FrameLayout {
             //针对于播放和暂停
             try {
                 PlaybackManager.ensureInitialized();
-                if (PlaybackManager.getPlayer().isPlaying()) {
+                if (PlaybackManager.getInstance().isPlaying()) {
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getPlayer().pause();
+                    PlaybackManager.getInstance().pause();
                     binding.playPauseImage.setImageResource(R.drawable.circle_play);
                     EventLogger.logPauseClick();
                 } else {
-                    if (1 == AppConfig.playMode) {
+                    if (1 == AppConfig.sessionCountA) {
                         PlaybackManager.ensureInitialized();
-                        String currentSongId = PlaybackManager.getPlayer().getCurrentSongId();
+                        String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
                         PlaybackManager.ensureInitialized();
-                        List<SongInfo> playlist = PlaybackManager.getPlayer().getPlaylist();
-                        if (TextUtils.equals(currentSongId, playlist.get(playlist.size() - 1).getId())) {
+                        List<SongInfo> playlist = PlaybackManager.getInstance().getPlayList();
+                        if (TextUtils.equals(currentSongId, playlist.get(playlist.size() - 1).getSongId())) {
                             PlaybackManager.ensureInitialized();
-                            PlaybackManager.getPlayer().seekTo(0);
+                            PlaybackManager.getInstance().seekTo(0);
                         }
                     }
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getPlayer().play();
+                    PlaybackManager.getInstance().play();
                     binding.playPauseImage.setImageResource(R.drawable.circle_pause);
                     EventLogger.logPlayClick();
                 }
@@ -319,7 +319,7 @@ public class MusicPlayItemView extends FrameLayout {
         }
 
         if (viewId == R.id.musicPlayingList) {
-            EventLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logFlurryParamAlt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             new PlayingSongBottomDialog(activity).show();
         }
     }
@@ -331,7 +331,7 @@ public class MusicPlayItemView extends FrameLayout {
         if (viewId == R.id.pre_play) {
             try {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getPlayer().playPrevious();
+                PlaybackManager.getInstance().playPrevious();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -339,7 +339,7 @@ public class MusicPlayItemView extends FrameLayout {
         if (viewId == R.id.next_play) {
             try {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getPlayer().playNext();
+                PlaybackManager.getInstance().playNext();
             } catch (Exception e) {
                 e.printStackTrace();
             }

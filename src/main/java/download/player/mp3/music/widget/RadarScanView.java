@@ -102,11 +102,11 @@ public class RadarScanView extends View {
         sweepPaint.setAntiAlias(true);
     }
 
-    public void startScan() {
+    public void startScanAnimation() {
         handler.post(scanRunnable);
     }
 
-    public void stopScan() {
+    public void stopScanAnimation() {
         handler.removeCallbacks(scanRunnable);
     }
 

@@ -17,7 +17,7 @@ import app.media.util.IntentLauncher;
 
 import com.zhouwei.mzbanner.MZBannerView;
 
-import d.r.a.a.b_2;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.referrer.BaseReferrer;
@@ -75,15 +75,15 @@ public class ReferrerBannerLayout extends FrameLayout {
         });
 
         bannerView.setIndicatorVisible(false);
-        bannerView.v(items, () -> createHolder());
-        bannerView.w();
+        bannerView.setPages(items, () -> createHolder());
+        bannerView.start();
     }
 
-    private b_2 createHolder() {
+    private MZViewHolder createHolder() {
         return new BannerHolder();
     }
 
-    public class BannerHolder implements b_2<ReferrerItem> {
+    public class BannerHolder implements MZViewHolder<ReferrerItem> {
 
         public ImageView logoView;
         public TextView titleView;
@@ -91,7 +91,7 @@ public class ReferrerBannerLayout extends FrameLayout {
 
         // Creates the page view
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
 
             // 返回页面布局
             View view = LayoutInflater.from(context)
@@ -106,7 +106,7 @@ public class ReferrerBannerLayout extends FrameLayout {
 
         // Binds a referrer item to the page
         @Override
-        public void a(Context context, int position, ReferrerItem data) {
+        public void onBind(Context context, int position, ReferrerItem data) {
 
             String title = data.title;
             String description = data.subtitle;
@@ -114,7 +114,7 @@ public class ReferrerBannerLayout extends FrameLayout {
 
             titleView.setText(title);
             descriptionView.setText(description);
-            d.b.a.b_2.u(logoView).r(logo).q0(logoView);
+            com.bumptech.glide.Glide.with(logoView).load(logo).into(logoView);
         }
     }
 

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.safedk.android.utils.Logger;
 
-import d.a.a.a.f_2;
-import d.a.a.a.v;
-import d.t.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.zyyoona7.popup.EasyPopup;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.AlbumsListAdapter;
@@ -64,7 +64,7 @@ import play.music.songs.dl.R;
 public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, AlbumsViewModel> implements
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    private b_2 mPopup;
+    private EasyPopup mPopup;
 
     private volatile boolean isAnimationFinish = true;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -93,17 +93,17 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         popPlayListLayoutBinding.musicInfoLayout.setVisibility(View.GONE);
         popPlayListLayoutBinding.setToRingtoneLayout.setVisibility(View.GONE);
         ViewInject.init(popView, this);
-        mPopup = b_2.T()
-                .O(getContext())
-                .N(popPlayListLayoutBinding.getRoot())
-                .P(true)
-                .p();
+        mPopup = EasyPopup.create()
+                .setContext(getContext())
+                .setContentView(popPlayListLayoutBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
     }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         initPop();
-        d.h.a.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         mDetailListViewModel = new ModelDetailListViewModel();
         mDetailListViewModel.setContext(getContext());
 
@@ -117,15 +117,15 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildLayoutPosition(view);
                 if (position % 2 == 1) {
-                    outRect.left = f_2.c(1f);
-                    view.setPadding(f_2.c(5f), f_2.c(5f), f_2.c(15f), f_2.c(5f));
+                    outRect.left = ConvertUtils.dp2px(1f);
+                    view.setPadding(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(15f), ConvertUtils.dp2px(5f));
                 } else {
-                    outRect.right = f_2.c(1f);
-                    view.setPadding(f_2.c(15f), f_2.c(5f), f_2.c(5f), f_2.c(5f));
+                    outRect.right = ConvertUtils.dp2px(1f);
+                    view.setPadding(ConvertUtils.dp2px(15f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f));
                 }
 
-                outRect.top = f_2.c(1f);
-                outRect.bottom = f_2.c(1f);
+                outRect.top = ConvertUtils.dp2px(1f);
+                outRect.bottom = ConvertUtils.dp2px(1f);
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
@@ -149,7 +149,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                     emitter.onNext(albumInfo);
                 }
                 emitter.onComplete();
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<AlbumInfo>() {
                         @Override
@@ -161,7 +161,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                         @Override
                         public void onComplete() {
                             isAnimationFinish = true;
-                            mCompositeDisposable.d();
+                            mCompositeDisposable.clear();
                         }
 
                         @Override
@@ -171,7 +171,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.b(d);
+                            mCompositeDisposable.add(d);
                         }
                     });
         });
@@ -221,18 +221,18 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                     }
 
                     try {
-                        List<SongInfo> songInfoList = PlaybackManager.getInstance().getPlaylistManager().getPlayList();
+                        List<SongInfo> songInfoList = PlaybackManager.getInstance().getPlayList();
                         if (songInfoList == null || songInfoList.isEmpty()) {
                             Collections.reverse(songList);
-                            PlaybackManager.getInstance().getPlaylistManager().updatePlayList(songList);
+                            PlaybackManager.getInstance().setPlayList(songList);
                         } else {
                             // Insert each song right after the one currently playing
                             for (SongInfo songInfo : songList) {
-                                int play_pos = PlaybackManager.getInstance().getPlaylistManager().getCurrentIndex() + 1;
-                                if (play_pos >= PlaybackManager.getInstance().getPlaylistManager().getPlayList().size()) {
-                                    PlaybackManager.getInstance().getPlaylistManager().addSong(songInfo);
+                                int play_pos = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                                if (play_pos >= PlaybackManager.getInstance().getPlayList().size()) {
+                                    PlaybackManager.getInstance().addSong(songInfo);
                                 } else {
-                                    PlaybackManager.getInstance().getPlaylistManager().insertSong(play_pos, songInfo);
+                                    PlaybackManager.getInstance().insertSong(play_pos, songInfo);
                                 }
 
                             }
@@ -261,7 +261,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                         extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mediaInfo.getAlbumId());
                         info.setExtras(extraInfo);
                         try {
-                            PlaybackManager.getInstance().getPlaylistManager().addSong(info);
+                            PlaybackManager.getInstance().addSong(info);
                         } catch (Exception e) {
                         }
                     }
@@ -294,14 +294,14 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             String albumName = mAlbumInfo.getName();
             mDetailListViewModel.getMusicListByAlbum(albumName);
         }
-        mPopup.y();
+        mPopup.dismiss();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d.h.a.b_2.a().j(this);
-        mCompositeDisposable.d();
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -309,13 +309,13 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float middle = v.b() / 2;
+            float middle = ScreenUtils.getScreenHeight() / 2;
 
             // Open the popup above the anchor in the lower half of the screen, below it otherwise
             if (location[1] > middle) {
-                mPopup.R(view, 1, 3, 0, -10);
+                mPopup.showAtAnchorView(view, 1, 3, 0, -10);
             } else {
-                mPopup.R(view, 2, 3, 0, 10);
+                mPopup.showAtAnchorView(view, 2, 3, 0, 10);
             }
             mAlbumInfo = (AlbumInfo) adapter.getItem(position);
         }

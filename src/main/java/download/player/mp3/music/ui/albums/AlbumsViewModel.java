@@ -19,22 +19,22 @@ public class AlbumsViewModel extends BaseViewModel {
     private MusicDao dbManager = MusicDao.getInstance();
 
     public void loadAlbumsNewListData(List<AlbumInfo> albumInfoList) {
-        compositeDisposable.b(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
             albumInfoListLiveData.postValue(albumInfoList);
-        }).subscribeOn(Schedulers.c()).subscribe());
+        }).subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void loadAllAlbumsList() {
-        compositeDisposable.b(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
             List<AlbumInfo> albumInfoList = dbManager.getAllAlbums();
             albumInfoListLiveData.postValue(albumInfoList);
-        }).subscribeOn(Schedulers.c()).subscribe());
+        }).subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void loadAllFreshAlbumsList() {
-        compositeDisposable.b(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<List<AlbumInfo>>) emitter -> {
             List<AlbumInfo> albumInfoList = dbManager.getAllAlbums();
             albumInfoFreshListLiveData.postValue(albumInfoList);
-        }).subscribeOn(Schedulers.c()).subscribe());
+        }).subscribeOn(Schedulers.io()).subscribe());
     }
 }

@@ -18,8 +18,8 @@ import com.afollestad.materialdialogs.GravityEnum
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import d.h.a.c.b_2
-import d.h.a.c.c_2
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
 
 import download.player.mp3.music.MusicApplication
 import download.player.mp3.music.adapter.DownloadTaskAdapter
@@ -93,7 +93,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
             .show()
     }
 
-    @b_2(tags = [c_2("RXBUS_TAG_download")])
+    @Subscribe(tags = [Tag("RXBUS_TAG_download")])
     fun downloadMusicEvent(downloadEvent: DownloadEvent?) {
         downloadEvent?.run {
             val list = DownloadManager.getInstance().reversedSavedList
@@ -107,8 +107,9 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_download_task_list
+    override fun getLayoutRes(): Int {
+        return R.layout.activity_download_task_list
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding!!.topBar.setTitle(
@@ -123,12 +124,12 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            findViewById<TextView>(download.player.mp3.music.R.id.text_path).text = StringDecoder.decode(
+            findViewById<TextView>(download.player.mp3.music.R.id.text_path)!!.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ) + DownloadManager.dirName
         } else {
-            findViewById<TextView>(download.player.mp3.music.R.id.text_path).text = StringDecoder.decode(
+            findViewById<TextView>(download.player.mp3.music.R.id.text_path)!!.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ) + DownloadManager.dirName
@@ -166,10 +167,10 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                 for (item in adapter.getData()) {
                     val bean = item as MusicDownBean
                     val song = SongInfo()
-                    song.id = (System.currentTimeMillis() % 1000).toString() + AppConfig.idSuffix
-                    song.title = bean.title
-                    song.artistName = bean.artistName
-                    song.image = bean.image
+                    song.songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.textH0
+                    song.songName = bean.title
+                    song.artist = bean.artistName
+                    song.songCover = bean.image
                     if (bean.downloadStats == 2 && !TextUtils.isEmpty(bean.location)) {
                         //本地文件是否存在
                         if (bean.location.contains(
@@ -192,20 +193,20 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                                 is_e = true
                             } catch (e: Exception) {
                             }
-                            song.source = bean.location
+                            song.songUrl = bean.location
                             if (!is_e) {
-                                song.source = bean.downloadUrl
+                                song.songUrl = bean.downloadUrl
                             }
                         } else {
                             val file = File(bean.location)
                             if (file.exists()) {
-                                song.source = bean.location
+                                song.songUrl = bean.location
                             } else {
-                                song.source = bean.downloadUrl
+                                song.songUrl = bean.downloadUrl
                             }
                         }
                     } else {
-                        song.source = bean.downloadUrl
+                        song.songUrl = bean.downloadUrl
                     }
                     playSongs.add(song)
                 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.safedk.android.utils.Logger;
 
-import d.a.a.a.v;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.DirectoryAdapter;
@@ -51,7 +51,7 @@ import app.music.service.PlaybackManager;
 import app.media.util.MusicInfoConverter;
 import app.media.util.RingtoneSetter;
 
-import d.t.a.b_2;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,17 +75,21 @@ public class DirectoryFragment extends Fragment {
     private FileClickListener mFileClickListener;
     private File mCurrFile = null;
     private List<String> mCurrFilePathList = null;
-    private b_2 mRvDirPop;
-    private b_2 mMusicRvPop;
+    private EasyPopup mRvDirPop;
+    private EasyPopup mMusicRvPop;
     private int SENDER_REQUEST_CODE = 0x39;
     private FileType.Kind mFileType;
-    private int mMusicPopViewHeight = v.b() / 2;
+    private int mMusicPopViewHeight = ScreenUtils.getScreenHeight() / 2;
     private SongViewModel songViewModel;
     private MusicInfo delMusicInfo;
     private String selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public interface FileClickListener {
         void onFileClicked(File clickedFile, List<String> filePathList);
+    }
+
+    public interface Callback {
+        void performDelete(int position, String folderPath, String title, String artist, String album, MusicInfo music, DeleteDialog dialog);
     }
 
     public static DirectoryFragment getInstance(final File file, final FileFilter fileFilter) {
@@ -116,11 +120,11 @@ public class DirectoryFragment extends Fragment {
         popPlayListLayoutBinding.musicInfoLayout.setVisibility(View.GONE);
         popPlayListLayoutBinding.setToRingtoneLayout.setVisibility(View.GONE);
         ViewInject.init(v, this);
-        mRvDirPop = b_2.T()
-                .O(getContext())
-                .N(popPlayListLayoutBinding.getRoot())
-                .P(true)
-                .p();
+        mRvDirPop = EasyPopup.create()
+                .setContext(getContext())
+                .setContentView(popPlayListLayoutBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
     }
 
 
@@ -159,15 +163,15 @@ public class DirectoryFragment extends Fragment {
             view.getLocationOnScreen(location);
             if (FileType.Kind.DIRECTORY == mFileType) {
                 if (location[1] > mMusicPopViewHeight) {//微调距离
-                    mRvDirPop.R(view, 1, 0, 0, -20);
+                    mRvDirPop.showAtAnchorView(view, 1, 0, 0, -20);
                 } else {
-                    mRvDirPop.R(view, 2, 0, 0, 20);
+                    mRvDirPop.showAtAnchorView(view, 2, 0, 0, 20);
                 }
             } else {
                 if (location[1] > mMusicPopViewHeight) {//微调距离
-                    mMusicRvPop.R(view, 1, 0, 0, -20);
+                    mMusicRvPop.showAtAnchorView(view, 1, 0, 0, -20);
                 } else {
-                    mMusicRvPop.R(view, 2, 0, 0, 20);
+                    mMusicRvPop.showAtAnchorView(view, 2, 0, 0, 20);
                 }
             }
         });
@@ -184,11 +188,11 @@ public class DirectoryFragment extends Fragment {
         PopPlayListLayoutBinding popPlayListLayoutBinding = DataBindingUtil.bind(v);
         popPlayListLayoutBinding.renameLayout.setVisibility(View.GONE);
         ViewInject.init(v, this);
-        mMusicRvPop = b_2.T()
-                .O(getContext())
-                .N(popPlayListLayoutBinding.getRoot())
-                .P(true)
-                .p();
+        mMusicRvPop = EasyPopup.create()
+                .setContext(getContext())
+                .setContentView(popPlayListLayoutBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
     }
 
     //删除授权返回后，继续删除文件
@@ -230,7 +234,7 @@ public class DirectoryFragment extends Fragment {
             String path = mCurrFile.getAbsolutePath();
             mDirectoryViewModel.loadSongs(path);
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            mMusicRvPop.y();
+            mMusicRvPop.dismiss();
 
             //直接删除文件
             File file = new File(path);
@@ -243,18 +247,18 @@ public class DirectoryFragment extends Fragment {
             String path = mCurrFile.getAbsolutePath();
             mDirectoryViewModel.loadSongs(path);
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            mMusicRvPop.y();
+            mMusicRvPop.dismiss();
         }
 
         if (id == R.id.playLayout) {
             if (FileType.Kind.DIRECTORY == this.mFileType) {
                 String path = mCurrFile.getAbsolutePath();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mRvDirPop.y();
+                mRvDirPop.dismiss();
             } else {
                 String path = mCurrFile.getParent();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mMusicRvPop.y();
+                mMusicRvPop.dismiss();
             }
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -263,11 +267,11 @@ public class DirectoryFragment extends Fragment {
             if (FileType.Kind.DIRECTORY == this.mFileType) {
                 String path = mCurrFile.getAbsolutePath();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mRvDirPop.y();
+                mRvDirPop.dismiss();
             } else {
                 String path = mCurrFile.getAbsolutePath();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mMusicRvPop.y();
+                mMusicRvPop.dismiss();
             }
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -276,11 +280,11 @@ public class DirectoryFragment extends Fragment {
             if (FileType.Kind.DIRECTORY == this.mFileType) {
                 String path = mCurrFile.getAbsolutePath();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mRvDirPop.y();
+                mRvDirPop.dismiss();
             } else {
                 String path = mCurrFile.getAbsolutePath();
                 mDirectoryViewModel.loadSelectedSongs(path, mCurrFilePathList);
-                mMusicRvPop.y();
+                mMusicRvPop.dismiss();
             }
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -321,7 +325,7 @@ public class DirectoryFragment extends Fragment {
             String path = mCurrFile.getAbsolutePath();
             mDirectoryViewModel.loadSongs(path);
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            mMusicRvPop.y();
+            mMusicRvPop.dismiss();
         }
     }
 
@@ -342,7 +346,7 @@ public class DirectoryFragment extends Fragment {
                     RingtoneSetter.setAsDefaultRingtone(getContext(), 1, path, title);
                 }
             }
-            mMusicRvPop.y();
+            mMusicRvPop.dismiss();
         }
     }
 
@@ -386,7 +390,7 @@ public class DirectoryFragment extends Fragment {
                                 fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + music.getLove());
                                 fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                                 song.setExtras(fields);
-                                PlaybackManager.initialize();
+                                PlaybackManager.ensureInitialized();
                                 PlaybackManager.getInstance().addSong(song);
                             }
                             //加入列表后显示提示
@@ -407,7 +411,7 @@ public class DirectoryFragment extends Fragment {
                             fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + music.getLove());
                             fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                             song.setExtras(fields);
-                            PlaybackManager.initialize();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().addSong(song);
                             //加入列表后显示提示
                             Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
@@ -455,14 +459,14 @@ public class DirectoryFragment extends Fragment {
                                 fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + music.getLove());
                                 fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                                 song.setExtras(fields);
-                                PlaybackManager.initialize();
+                                PlaybackManager.ensureInitialized();
                                 int currentIndex = PlaybackManager.getInstance().getCurrentIndex() + 1;
-                                PlaybackManager.initialize();
-                                if (currentIndex == PlaybackManager.getInstance().getPlaylist().size()) {
-                                    PlaybackManager.initialize();
+                                PlaybackManager.ensureInitialized();
+                                if (currentIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                                    PlaybackManager.ensureInitialized();
                                     PlaybackManager.getInstance().addSong(song);
                                 } else {
-                                    PlaybackManager.initialize();
+                                    PlaybackManager.ensureInitialized();
                                     PlaybackManager.getInstance().insertSong(currentIndex, song);
                                 }
                             }
@@ -481,14 +485,14 @@ public class DirectoryFragment extends Fragment {
                             fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + music.getLove());
                             fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                             song.setExtras(fields);
-                            PlaybackManager.initialize();
+                            PlaybackManager.ensureInitialized();
                             int currentIndex = PlaybackManager.getInstance().getCurrentIndex() + 1;
-                            PlaybackManager.initialize();
-                            if (currentIndex == PlaybackManager.getInstance().getPlaylist().size()) {
-                                PlaybackManager.initialize();
+                            PlaybackManager.ensureInitialized();
+                            if (currentIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                                PlaybackManager.ensureInitialized();
                                 PlaybackManager.getInstance().addSong(song);
                             } else {
-                                PlaybackManager.initialize();
+                                PlaybackManager.ensureInitialized();
                                 PlaybackManager.getInstance().insertSong(currentIndex, song);
                             }
                             Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
@@ -519,7 +523,7 @@ public class DirectoryFragment extends Fragment {
                         final String uri = musicInfo.getUri();
                         DeleteDialog deleteDialog = new DeleteDialog(songName);
 
-                        deleteDialog.setListener(flag -> {
+                        deleteDialog.setListener(() -> {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 songViewModel.deleteMusicAndNotice(id, singer, album, path, uri);
                             } else {

@@ -33,8 +33,8 @@ import app.file.FileUtils;
 import app.model.NameValuePair;
 import app.media.util.MusicInfoConverter;
 import ui.library.viewmodel.MusicListViewModel;
-import lib.android.view.util.StatusBarUtils;
-import lib.permission.rx.PermissionRequester;
+import com.blankj.utilcode.util.BarUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import play.music.songs.dl.R;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, BaseViewModel>
-        implements DirectoryFragment.OnFileClickListener,
+        implements DirectoryFragment.FileClickListener,
         PathSelectAdapter.OnPathItemClickListener {
 
     public static final String ARG_START_FILE =
@@ -97,7 +97,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     public void initView(@Nullable Bundle savedInstanceState) {
         mDirectoryViewModel = new MusicListViewModel();
         initViews();
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         requester.request(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .subscribe(isGranted -> {
                     if (isGranted) {
@@ -270,7 +270,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
 
     private void initViews() {
         startName = mStart.getName();
-        mBinding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+        mBinding.contentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         mBinding.closeImage.setOnClickListener(v -> finish());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.zyyoona7.popup.EasyPopup;
 
-import common.util.display.screen.ScreenMetrics;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.FolderListAdapter;
@@ -197,17 +197,17 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                         musicEntity1.setExtras(extra);
                         list1.add(musicEntity1);
                     }
-                    List<SongInfo> datas = PlaybackManager.getInstance().getPlayQueue().getSongList();
+                    List<SongInfo> datas = PlaybackManager.getInstance().getPlayList();
                     if (datas == null || datas.isEmpty()) {
                         Collections.reverse(list1);
-                        PlaybackManager.getInstance().getPlayQueue().setSongList(list1);
+                        PlaybackManager.getInstance().setPlayList(list1);
                     } else {
                         for (SongInfo info : list1) {
-                            int index = PlaybackManager.getInstance().getPlayQueue().getCurrentIndex() + 1;
-                            if (index >= PlaybackManager.getInstance().getPlayQueue().getSongList().size()) {
-                                PlaybackManager.getInstance().getPlayQueue().addSong(info);
+                            int index = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                            if (index >= PlaybackManager.getInstance().getPlayList().size()) {
+                                PlaybackManager.getInstance().addSong(info);
                             } else {
-                                PlaybackManager.getInstance().getPlayQueue().insertSong(index, info);
+                                PlaybackManager.getInstance().insertSong(index, info);
                             }
                         }
                     }
@@ -230,7 +230,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                         extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + songInfo.getLove());
                         extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songInfo.getAlbumId());
                         musicEntity1.setExtras(extra);
-                        PlaybackManager.getInstance().getPlayQueue().addSong(musicEntity1);
+                        PlaybackManager.getInstance().addSong(musicEntity1);
                     }
                     toast(getString(R.string.success));
                 }
@@ -287,7 +287,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
             int[] locations = new int[2];
             view.getLocationOnScreen(locations);
             float y = locations[1];
-            float darkY = ScreenMetrics.getScreenHeight() / 2;
+            float darkY = ScreenUtils.getScreenHeight() / 2;
             if (y > darkY) {
                 mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {
@@ -319,9 +319,9 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
             BaseReferrer referrerItem = item.referrerItem;
             if (referrerItem != null) {
                 if (!TextUtils.isEmpty(referrerItem.webappurl)) {
-                    IntentLauncher.openUrl(getContext(), referrerItem.webappurl);
+                    IntentLauncher.openUri(getContext(), referrerItem.webappurl);
                 } else {
-                    IntentLauncher.openPackage(getContext(), referrerItem.getPkg(true));
+                    IntentLauncher.openUrl(getContext(), referrerItem.getPkg(true));
                 }
             }
         }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.safedk.android.utils.Logger;
 
-import d.a.a.a.v;
-import d.h.a.c.c_2;
-import d.t.a.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.zyyoona7.popup.EasyPopup;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.DiyPlayListAdapter;
@@ -43,9 +43,9 @@ import app.config.AppConfig;
 import app.music.service.PlaybackManager;
 import app.media.util.MusicInfoConverter;
 
-import f.a.a0.a;
-import f.a.n;
-import f.a.u;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,9 +62,9 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     private PlayListDetailViewModel mDetailViewModel;
     private DiyPlayListAdapter mDiyPlayListAdapter;
     private PlayListInfo mPlayListInfo;
-    private b_2 mRvPop;
+    private EasyPopup mRvPop;
     private int mPosition = -1;
-    private a mCompositeDisposable = new a();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private boolean isDefaultPlayFinish = true, isDiyPlayFinish = true;
     private String mPlaySelect = "";
 
@@ -86,20 +86,20 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         popPlayListLayoutBinding.delText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewInject.init(popView, this);
 
-        mRvPop = b_2.T()
-                .O(getContext())
-                .N(popPlayListLayoutBinding.getRoot())
-                .P(true)
-                .p();
+        mRvPop = EasyPopup.create()
+                .setContext(getContext())
+                .setContentView(popPlayListLayoutBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
     }
 
-    @d.h.a.c.b_2(tags = @c_2("freshDefaultPlayList"))
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = @Tag("freshDefaultPlayList"))
     public void freshDefaultPlayListRxBus(String evt) {
         isRxBusChangeFavorites = true;
         viewModel.loadDiyPlayList();
     }
 
-    @d.h.a.c.b_2(tags = @c_2("freshPlayList"))
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = @Tag("freshPlayList"))
     public void freshRxBus(String evt) {
         viewModel.loadDiyPlayList();
     }
@@ -107,7 +107,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     @SuppressLint("CheckResult")
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        d.h.a.b_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
 
         mDetailViewModel = new PlayListDetailViewModel();
         mDetailViewModel.setContext(getContext());
@@ -130,18 +130,18 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 isRxBusChangeFavorites = false;
             }else {
                 // Adds the playlists one at a time, 40 ms apart
-                n.<PlayListInfo>create(emitter -> {
+                Observable.<PlayListInfo>create(emitter -> {
                     for (PlayListInfo playListInfo : playListInfos) {
                         Thread.sleep(40);
                         emitter.onNext(playListInfo);
                     }
                     emitter.onComplete();
-                }).subscribeOn(f.a.h0.a.c())
-                        .observeOn(f.a.z.b.a.b())
-                        .subscribe(new u<PlayListInfo>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<PlayListInfo>() {
                             @Override
-                            public void onSubscribe(@NonNull f.a.a0.b_2 d) {
-                                mCompositeDisposable.b(d);
+                            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -158,7 +158,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                             @Override
                             public void onComplete() {
                                 isDiyPlayFinish = true;
-                                mCompositeDisposable.d();
+                                mCompositeDisposable.clear();
                             }
                         });
             }
@@ -205,23 +205,23 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                     temp.add(songInfo);
                 }
 
-                PlaybackManager.ensureInstance();
+                PlaybackManager.ensureInitialized();
                 List<SongInfo> songInfoList = PlaybackManager.getInstance().getPlayList();
                 if (songInfoList == null || songInfoList.isEmpty()) {
                     Collections.reverse(temp);
-                    PlaybackManager.ensureInstance();
+                    PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().setPlayList(temp);
                 } else {
                     for (SongInfo songInfo : temp) {
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         int pos = PlaybackManager.getInstance().getCurrentIndex() + 1;
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         if (pos == PlaybackManager.getInstance().getPlayList().size()) {
-                            PlaybackManager.ensureInstance();
-                            PlaybackManager.getInstance().addSongInfo(songInfo);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().addSong(songInfo);
                         } else {
-                            PlaybackManager.ensureInstance();
-                            PlaybackManager.getInstance().insertSongInfo(pos, songInfo);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().insertSong(pos, songInfo);
                         }
                     }
                 }
@@ -245,8 +245,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                     songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove()+"");
                     songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
                     songInfo.setExtras(songInfoMap);
-                    PlaybackManager.ensureInstance();
-                    PlaybackManager.getInstance().addSongInfo(songInfo);
+                    PlaybackManager.ensureInitialized();
+                    PlaybackManager.getInstance().addSong(songInfo);
                 }
                 toast(getString(R.string.success));
             }
@@ -274,7 +274,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mDetailViewModel.getMusicListByPlaylist(playlistId);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
 
         }
         if (id == R.id.nextPlayLayout){
@@ -283,7 +283,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mDetailViewModel.getMusicListByPlaylist(playlistId);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
         }
 
         if (id == R.id.addQueueLayout){
@@ -292,7 +292,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mDetailViewModel.getMusicListByPlaylist(playlistId);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
         }
 
         if (id == R.id.renameLayout) {
@@ -304,7 +304,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
             RenameDialog renameDialog = new RenameDialog(playListId + "");
             renameDialog.setListener(() -> viewModel.loadDiyPlayList());
             renameDialog.show(getChildFragmentManager(), RenameDialog.class.getName());
-            mRvPop.y();
+            mRvPop.dismiss();
             return;
         }
         if (id == R.id.deleteLayout) {
@@ -322,7 +322,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 deleteDialog.dismiss();
             });
             deleteDialog.show(getChildFragmentManager(), DeleteDialog.class.getName());
-            mRvPop.y();
+            mRvPop.dismiss();
         }
     }
 
@@ -334,13 +334,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d.h.a.b_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     @Override
@@ -348,11 +348,11 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float screenHeight = v.b() / 2;
+            float screenHeight = ScreenUtils.getScreenHeight() / 2;
             if (location[1] > screenHeight) {
-                mRvPop.R(view, 1, 0, 0, -20);
+                mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {
-                mRvPop.R(view, 2, 0, 0, 20);
+                mRvPop.showAtAnchorView(view, 2, 0, 0, 20);
             }
             mPlayListInfo = (PlayListInfo) adapter.getItem(position);
             mPosition = position;

@@ -12,7 +12,7 @@ import app.security.StringDecoder;
 import app.config.AppConfig;
 import app.database.MusicDao;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class FolderViewModel extends BaseViewModel {
     }
 
     public void loadFolderList() {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<FolderInfo> folderInfoList = new ArrayList<>();
             List<FolderInfo> folders = dbManager.getFolders();
             // Leading entry that opens the directory view
@@ -59,11 +59,11 @@ public class FolderViewModel extends BaseViewModel {
                 folderInfoList.add(adFolderInfo);
             }
             folderListLiveData.postValue(folderInfoList);
-        }).subscribeOn(f.a.h0.a.e()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe());
     }
 
     public void loadNewFoldList(List<FolderInfo> folderInfoList) {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<FolderInfo> folders = new ArrayList<>();
             // Leading entry that opens the directory view
             FolderInfo infoAllRoot = new FolderInfo();
@@ -77,6 +77,6 @@ public class FolderViewModel extends BaseViewModel {
                 folders.add(adFolderInfo);
             }
             folderListLiveData.postValue(folders);
-        }).subscribeOn(f.a.h0.a.e()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe());
     }
 }

@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.safedk.android.utils.Logger;
 
-import d.h.a.b_2;
-import d.h.a.c.c_2;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.base.BaseActivity;
@@ -133,9 +133,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     public static boolean notRewardOrRunOut() {
         if (MusicApplication.config.rewardpop <= 0) {
-            return !AppConfig.rewardUnlocked;
+            return !AppConfig.downloadActive;
         } else {
-            return AppConfig.rewardCount <= 0;
+            return AppConfig.rewardPopRemaining <= 0;
         }
     }
 
@@ -143,8 +143,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (TextUtils.equals(intent.getAction(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Uri uri = intent.getData();
             String scheme = uri.getScheme();
-            d.n.a.b_2 permissionRequester = new d.n.a.b_2(this);
-            permissionRequester.l(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
+            com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            permissionRequester.request(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
                         if (aBoolean) {
                             try {
                                 if (TextUtils.equals(scheme, StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
             );
         } else {
-            d.n.a.b_2 permissionRequester = new d.n.a.b_2(this);
-            permissionRequester.l(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
+            com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+            permissionRequester.request(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
                         if (aBoolean && !SplashActivity.SCANLOCATIONMUSIC) {
                             mScanLocationMediaViewModel.startScanLocalMusic();
                         }
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         return super.dispatchTouchEvent(ev);
     }
 
-    @d.h.a.c.b_2(tags = {@c_2(value = "RXBUS_TAG_download")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag(value = "RXBUS_TAG_download")})
     public void downloadMusicEvent(DownloadEvent event) {
         if (event.status == 2) {
             Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -279,11 +279,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
 
-    @d.h.a.c.b_2(tags = {@c_2(value = "")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag(value = "")})
     public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean beans) {
         if (MusicApplication.sessionReady.getValue()) {
-            PlaybackManager.init();
-            List<SongInfo> songInfoList = PlaybackManager.getPlayer().getPlayList();
+            PlaybackManager.ensureInitialized();
+            List<SongInfo> songInfoList = PlaybackManager.getInstance().getPlayList();
             if (songInfoList == null || songInfoList.isEmpty() || beans == null) {
                 return;
             }
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             final String songName = beans.getFinalSongName();
             final String artist = beans.getFinalArtist();
             for (SongInfo songInfo : songInfoList) {
-                if (TextUtils.equals(songInfo.getPath(), path)) {
+                if (TextUtils.equals(songInfo.getSongUrl(), path)) {
                     songInfo.setSongName(songName);
                     songInfo.setArtist(artist);
                 }
@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    @d.h.a.c.b_2(tags = {@c_2(value = "Scan_location_muisc")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag(value = "Scan_location_muisc")})
     public void freshRxBus(String event) {
-        d.n.a.b_2 permissionRequester = new d.n.a.b_2(this);
-        permissionRequester.l(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
+        com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        permissionRequester.request(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
                     if (aBoolean) {
                         mScanLocationMediaViewModel.startScanLocalMusic();
                     }
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         mBinding.viewPager.setOffscreenPageLimit(5);
         mBinding.viewPager.addOnPageChangeListener(this);
         mBinding.viewPager.setAdapter(mainFragmentAdapter);
-        d.i.a.a.g(this, 0, mBinding.contentLayout);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, mBinding.contentLayout);
         mBinding.rgMain.setOnCheckedChangeListener(this);
         mBinding.ivLeftDrawer.setOnClickListener(this);
         mBinding.ivSearch.setOnClickListener(this);
@@ -342,23 +342,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         mBinding.viewPager.setCurrentItem(1, false);
         outCallPlay(getIntent());
         mScanLocationMediaViewModel.completeLiveData.observe(this, (Observer<Boolean>) aBoolean -> {
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             try {
                 if ((mViewModel.locationIsEmpty())) {
                     if (MusicApplication.sessionReady.getValue()) {
-                        PlaybackManager.init();
-                        PlaybackManager.getPlayer().clearPlayList();
+                        PlaybackManager.ensureInitialized();
+                        PlaybackManager.getInstance().clearPlaylist();
                     }
                     mBinding.musicPlayView.clear();
                 } else {
                     if (MusicApplication.sessionReady.getValue()) {
-                        PlaybackManager.init();
-                        if (PlaybackManager.getPlayer().getPlayList().isEmpty()) {
-                            PlaybackManager.init();
-                            if (!PlaybackManager.getPlayer().isPlaying()) {
+                        PlaybackManager.ensureInitialized();
+                        if (PlaybackManager.getInstance().getPlayList().isEmpty()) {
+                            PlaybackManager.ensureInitialized();
+                            if (!PlaybackManager.getInstance().isPlaying()) {
                                 PlayerBootstrap.scanLocalSongs();
                             }
                         }
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             EventLogger.logDownloadIconShow();
             showBubble();
         }
-        AppConfig.rewardCount = 0;
+        AppConfig.rewardPopRemaining = 0;
     }
 
     @Override
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 break;
             case R.id.equalizerLayout:
                 safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, EqualizerActivity.class));
-                EventLogger.logEqualizerClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.logFlurryValueEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 language = getResources().getConfiguration().locale.getLanguage();
                 try {
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             artist = artist.split(AppConfig.namePrefix)[0];
         }
         MusicDao.getInstance().incrementPlaylistCount(artist);
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public void setBottomTextColorState(int resId) {

@@ -30,8 +30,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import d.a.a.a.v;
-import d.t.a.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.zyyoona7.popup.EasyPopup;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.SongListAdapter;
@@ -61,13 +61,13 @@ import app.analytics.EventLogger;
 import app.config.AppConfig;
 import app.music.service.PlaybackManager;
 import app.media.util.DocumentFileUtils;
-import app.music.core.common.util.ImageLoader;
+import app.media.util.ImageLoader;
 import app.media.util.IntentLauncher;
 import app.media.util.MusicInfoConverter;
 import app.media.util.RingtoneSetter;
 
-import f.a.a0.a;
-import f.a.n;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -99,8 +99,8 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     private int imageArtId=-1;
 
 
-    private b_2 mRvPop;
-    private b_2 mMorePop;
+    private EasyPopup mRvPop;
+    private EasyPopup mMorePop;
 
     private MusicInfo mClickMusicInfo;
 
@@ -112,7 +112,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
     private SongViewModel mSongViewModel;
 
-    private a mCompositeDisposable=new a();
+    private CompositeDisposable mCompositeDisposable=new CompositeDisposable();
 
     private int mPosition=-1;
     private View itemAlbumView;
@@ -123,19 +123,19 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         popBinding= DataBindingUtil.bind(popView);
         popBinding.renameLayout.setVisibility(View.GONE);
         ViewInject.init(popView,this);
-        mRvPop=b_2.T().O(this)
-                .N(popBinding.getRoot())
-                .P(true)
-                .p();
+        mRvPop=EasyPopup.create().setContext(this)
+                .setContentView(popBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
 
         View morePopView= getLayoutInflater().inflate(R.layout.pop_more_play_list_layout, null);
         mMorePlayListBinding= DataBindingUtil.bind(morePopView);
         ViewInject.init(morePopView,this);
         mMorePlayListBinding.ringtoneLayout.setVisibility(View.GONE);
-        mMorePop=b_2.T().O(this)
-                .N(mMorePlayListBinding.getRoot())
-                .P(true)
-                .p();
+        mMorePop=EasyPopup.create().setContext(this)
+                .setContentView(mMorePlayListBinding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
     }
 
 
@@ -260,7 +260,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
 
             // 逐条延时添加，配合列表动画
-            mCompositeDisposable.b(n.<MusicInfo>create(emitter->{
+            mCompositeDisposable.add(Observable.<MusicInfo>create(emitter->{
 
                 for(MusicInfo item:list){
                     Thread.sleep(40);
@@ -269,7 +269,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
                 emitter.onComplete();
 
-            }).subscribeOn(f.a.h0.a.c()).observeOn(f.a.z.b.a.b()).subscribe((item)->{
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((item)->{
                 songListAdapter.addData(item);
 
             }));
@@ -285,7 +285,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
             startActivity(new Intent(this, SearchActivity.class));
         });
 
-        mBinding.topBar.setOnRightIconClickListener(v->mMorePop.Q(v));
+        mBinding.topBar.setOnRightIconClickListener(v->mMorePop.showAsDropDown(v));
         mBinding.topBar.setOnLeftClickListener((v)->onBackPressed());
 
 
@@ -423,7 +423,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
               });
               deleteDialog.show(getSupportFragmentManager(),DeleteDialog.class.getName());
-              mRvPop.y();
+              mRvPop.dismiss();
           }
           if(id==R.id.playAllLayout){
 
@@ -441,7 +441,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                  int musicId=mClickMusicInfo.getId();
                  AddToPlayListDialog playListDialog=new AddToPlayListDialog(musicId);
                  playListDialog.show(getSupportFragmentManager(),AddToPlayListDialog.class.getName());
-                 mRvPop.y();
+                 mRvPop.dismiss();
 
              }else{
                  toast(getString(R.string.data_error));
@@ -474,7 +474,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                 e.printStackTrace();
             }
 
-            mRvPop.y();
+            mRvPop.dismiss();
 
         }
 
@@ -483,36 +483,36 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
             SongInfo nowSongInfo=new SongInfo();
 
-            nowSongInfo.setId(mClickMusicInfo.getId()+ AppConfig.buildTempName());
+            nowSongInfo.setSongId(mClickMusicInfo.getId()+ AppConfig.buildTempName());
             String path=mClickMusicInfo.getUri();
             if(TextUtils.isEmpty(path)){
                 path=mClickMusicInfo.getPath();
             }
-            nowSongInfo.setPath(path);
-            nowSongInfo.setName(mClickMusicInfo.getName());
-            nowSongInfo.setSinger(mClickMusicInfo.getSinger());
-            nowSongInfo.setImageArtUri(mClickMusicInfo.getImageArtUri());
+            nowSongInfo.setSongUrl(path);
+            nowSongInfo.setSongName(mClickMusicInfo.getName());
+            nowSongInfo.setArtist(mClickMusicInfo.getSinger());
+            nowSongInfo.setSongCover(mClickMusicInfo.getImageArtUri());
             nowSongInfo.setDuration(mClickMusicInfo.getDuration());
             Map<String,String> map=new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),mClickMusicInfo.getLove()+"");
             nowSongInfo.setExtras(map);
 
-            PlaybackManager.init();
-            int currentIndex= PlaybackManager.getQueue().getCurrentIndex()+1;
+            PlaybackManager.ensureInitialized();
+            int currentIndex= PlaybackManager.getInstance().getCurrentIndex()+1;
 
-            PlaybackManager.init();
-            if(currentIndex==PlaybackManager.getQueue().getSongs().size()){
+            PlaybackManager.ensureInitialized();
+            if(currentIndex==PlaybackManager.getInstance().getPlayList().size()){
                 //等于队列长度
-                PlaybackManager.init();
-                PlaybackManager.getQueue().appendSong(nowSongInfo);
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().addSong(nowSongInfo);
 
             }else{
-                PlaybackManager.init();
-                PlaybackManager.getQueue().insertSong(currentIndex,nowSongInfo);
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().insertSong(currentIndex,nowSongInfo);
             }
             toast(getResources().getString(R.string.success));
 
-            mRvPop.y();
+            mRvPop.dismiss();
 
         }
 
@@ -522,26 +522,26 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
             SongInfo nowSongInfo=new SongInfo();
 
-            nowSongInfo.setId(mClickMusicInfo.getId()+AppConfig.buildTempName());
+            nowSongInfo.setSongId(mClickMusicInfo.getId()+AppConfig.buildTempName());
             String path=mClickMusicInfo.getUri();
             if(TextUtils.isEmpty(path)){
                 path=mClickMusicInfo.getPath();
             }
-            nowSongInfo.setPath(path);
-            nowSongInfo.setName(mClickMusicInfo.getName());
-            nowSongInfo.setSinger(mClickMusicInfo.getSinger());
-            nowSongInfo.setImageArtUri(mClickMusicInfo.getImageArtUri());
+            nowSongInfo.setSongUrl(path);
+            nowSongInfo.setSongName(mClickMusicInfo.getName());
+            nowSongInfo.setArtist(mClickMusicInfo.getSinger());
+            nowSongInfo.setSongCover(mClickMusicInfo.getImageArtUri());
             nowSongInfo.setDuration(mClickMusicInfo.getDuration());
             Map<String,String> map=new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),mClickMusicInfo.getLove()+"");
             nowSongInfo.setExtras(map);
 
-            PlaybackManager.init();
+            PlaybackManager.ensureInitialized();
 
-            PlaybackManager.getQueue().appendSong(nowSongInfo);
+            PlaybackManager.getInstance().addSong(nowSongInfo);
             toast(getString(R.string.success));
 
-            mRvPop.y();
+            mRvPop.dismiss();
 
         }
     }
@@ -559,7 +559,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
         mBinding.musicPlayView.release();
 
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
 
     }
 
@@ -570,14 +570,14 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
              int longs[]=new int[2];
 
               view.getLocationOnScreen(longs);
-             float half=v.b()/2;
+             float half=ScreenUtils.getScreenHeight()/2;
              //向上显示
              if(longs[1]>half){
                  //在下方，向上显示
-                 mRvPop.R(view,1,0,0,-20);
+                 mRvPop.showAtAnchorView(view,1,0,0,-20);
              }else{
                  //在上方，向下显示
-                 mRvPop.R(view,2,0,0,20);
+                 mRvPop.showAtAnchorView(view,2,0,0,20);
              }
              mClickMusicInfo= (MusicInfo) adapter.getItem(position);
 
@@ -638,7 +638,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         if(id==R.id.equalizerText){
             EventLogger.logFlurryValueEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(this,EqualizerActivity.class));
-            mMorePop.y();
+            mMorePop.dismiss();
         }
     }
     //点击歌曲信息
@@ -652,7 +652,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
             MusicInfo info=mClickMusicInfo;
             FileInfoDialog dialog=new FileInfoDialog(info);
             dialog.show(getSupportFragmentManager(),FileInfoDialog.class.getName());
-            mRvPop.y();
+            mRvPop.dismiss();
         }
     }
 
@@ -677,9 +677,9 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
                      RingtoneSetter.setAsDefaultRingtone(this,1,musicInfo.getPath(),musicInfo.getName());
 
-                     PlaybackManager.init();
+                     PlaybackManager.ensureInitialized();
 
-                     String playingIds= PlaybackManager.getQueue().getPlayingIds();
+                     String playingIds= PlaybackManager.getInstance().getCurrentSongId();
                      String tips= StringDecoder.decode(new byte[]{}, new byte[]{});
                      if(!TextUtils.isEmpty(playingIds)&&playingIds.contains(musicInfo.getId()+"")){
                          tips=StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -689,7 +689,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
              }
 
-            mRvPop.y();
+            mRvPop.dismiss();
 
         }
 

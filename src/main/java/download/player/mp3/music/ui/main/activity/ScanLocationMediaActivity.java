@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import d.h.a.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.base.BaseActivity;
 import download.player.mp3.music.databinding.ActivityScanLocationMediaBinding;
@@ -30,11 +30,11 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         mViewModel.emptyLiveData.observe(this, value -> {
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             PlayerBootstrap.scanLocalSongs();
             mBinding.scanView.stopScanAnimation();
             toast(getString(R.string.no_music_here));
@@ -45,11 +45,11 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
             finish();
         });
         mViewModel.completeLiveData.observe(this, value -> {
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             PlayerBootstrap.scanLocalSongs();
             mBinding.scanView.stopScanAnimation();
             toast(getString(R.string.scan_complete));
@@ -91,8 +91,8 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
                 toast(getString(R.string.scanning));
                 return;
             }
-            new d.n.a.b_2(ScanLocationMediaActivity.this)
-                    .l(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
+            new com.tbruyelle.rxpermissions2.RxPermissions(ScanLocationMediaActivity.this)
+                    .request(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
                         if (aBoolean) {
                             mBinding.scanView.startScanAnimation();
                             mBinding.scanView.postDelayed(() -> {

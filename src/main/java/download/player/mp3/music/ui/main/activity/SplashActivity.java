@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import lib.permission.core.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.base.BaseFrameworkActivity;
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
             });
         }
 
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         permissionRequester.request(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .subscribe(aBoolean -> {
                     if (aBoolean) {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.image.core.ImageLoader;
-import lib.image.core.request.target.DrawableTarget;
-import lib.image.core.request.transition.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import download.player.mp3.music.adapter.ThemeSelectListAdapter;
 import download.player.mp3.music.base.BaseActivity;
@@ -87,7 +87,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
             mBinding.themeImage.setImageDrawable(colorDrawable);
         } else {
             int resId = AlbumArtHelper.getResourceId(themeInfo.getOriginalName());
-            ImageLoader.withView(mBinding.themeImage).load(resId).into(mBinding.themeImage);
+            Glide.with(mBinding.themeImage).load(resId).into(mBinding.themeImage);
         }
         themeSelectListAdapter = new ThemeSelectListAdapter();
         List<ThemeInfoBean> themeInfoBeans = mViewModel.getThemeListData();
@@ -191,14 +191,14 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
             mBinding.themeImage.setImageDrawable(colorDrawable);
         } else {
             int resId = AlbumArtHelper.getResourceId(originalName);
-            ImageLoader.withActivity(this).load(resId).intoTarget(new DrawableTarget<Drawable>() {
+            Glide.with(this).load(resId).into(new CustomTarget<Drawable>() {
                 @Override
-                public void showResource(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     mBinding.themeImage.setImageDrawable(resource);
                 }
 
                 @Override
-                public void showPlaceholder(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

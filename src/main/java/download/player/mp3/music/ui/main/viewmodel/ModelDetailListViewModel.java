@@ -7,7 +7,7 @@ import download.player.mp3.music.bean.MusicInfo;
 
 import app.database.MusicDao;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,24 +17,24 @@ public class ModelDetailListViewModel extends BaseViewModel {
     private MusicDao mDBManager = MusicDao.getInstance();
 
     public void getMusicListByAlbum(String album) {
-        compositeDisposable.b(n.<List<MusicInfo>>create(emitter -> {
+        compositeDisposable.add(Observable.<List<MusicInfo>>create(emitter -> {
             List<MusicInfo> lists = mDBManager.getMusicByAlbumName(album);
             musicList.postValue(lists);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void getMusicListByFolder(String parentPath) {
-        compositeDisposable.b(n.<List<MusicInfo>>create(emitter -> {
+        compositeDisposable.add(Observable.<List<MusicInfo>>create(emitter -> {
             List<MusicInfo> lists = mDBManager.getMusicByArtistName(parentPath);
             musicList.postValue(lists);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void getMusicListBySinger(String singer) {
-        compositeDisposable.b(n.<List<MusicInfo>>create(emitter -> {
+        compositeDisposable.add(Observable.<List<MusicInfo>>create(emitter -> {
             List<MusicInfo> lists = mDBManager.getMusicByTitle(singer);
             musicList.postValue(lists);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void updateAlbumArtById(String path, String singer) {

@@ -23,13 +23,13 @@ import app.config.AppConfig;
 import app.database.MusicDao;
 import app.media.util.AlbumArtHelper;
 import app.media.util.PinyinUtils;
-import common.file.path.util.PathUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
-import f.a.a0.b_2;
-import f.a.n;
-import f.a.p;
-import f.a.q;
-import f.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -134,9 +134,9 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
     }
 
     public void startScanLocalMusic() {
-        n.create(new q<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(p<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 scanning = true;
                 Cursor cursor = null;
                 try {
@@ -206,7 +206,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                                     }
                                 }
                                 else {
-                                    String md5 = PathUtils.toFileName(path2);
+                                    String md5 = EncryptUtils.encryptMD5ToString(path2);
                                     thumbFile = new File(AppConfig.songArtDir, md5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (thumbFile.exists()) {
                                         uri = thumbFile.getAbsolutePath();
@@ -239,7 +239,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(f.a.h0.a.c()).subscribe(new u<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<String>() {
 
             @Override
             public void onNext(String title) {
@@ -269,8 +269,8 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                compositeDisposable.b(d);
+            public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);
             }
         });
     }

@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import d.b.a.r.m.h_2;
-import d.h.a.c.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.base.BaseActivity;
@@ -49,11 +49,11 @@ import app.analytics.AppSettings;
 import app.analytics.EventLogger;
 import app.config.AppConfig;
 import app.download.notify.DownloadManager;
-import app.playback.PlaybackStageListener;
-import app.playback.stage.PlaybackEvent;
+import app.music.player.core.playback.PlaybackStageListener;
+import app.music.player.core.playback.event.PlaybackEvent;
 import app.music.service.PlaybackManager;
 import app.media.util.DocumentFileUtils;
-import app.util.ImageLoader;
+import app.media.util.ImageLoader;
 import app.media.util.RingtoneSetter;
 
 import java.io.File;
@@ -68,7 +68,7 @@ import play.music.songs.dl.R;
  */
 public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, MusicPlayViewModel> {
 
-    private d.t.a.b_2 mMorePop;
+    private com.zyyoona7.popup.EasyPopup mMorePop;
     private PopMorePlayListLayoutBinding mMorePlayListBinding;
     private String mCurrMusicId = "";
     private TimerTaskManager mTimerTaskManager = new TimerTaskManager();
@@ -92,7 +92,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         }
 
         mBinding.topBar.setOnRightIconClickListener(v -> {
-            mMorePop.Q(v);
+            mMorePop.showAsDropDown(v);
             AppSettings.setOpenFlag(false);
             mBinding.topBar.setRedPointVisibility(View.GONE);
         });
@@ -111,9 +111,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         try {
             PlaybackManager.ensureInitialized();
-            PlaybackManager.getControl().addPlayerEventListener(mEventListener);
+            PlaybackManager.getInstance().addPlayerEventListener(mEventListener);
             PlaybackManager.ensureInitialized();
-            PlaybackManager.getControl().getPlaybackState().observe(
+            PlaybackManager.getInstance().getPlayStateLiveData().observe(
                     this, mPlaybackStage);
         } catch (Exception e) {
         }
@@ -134,12 +134,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             }
         }
 
-        AdManager.getInstance().showMrec(this, mBinding.mrecLayout);
+        AdManager.getInstance().showMrecAd(this, mBinding.mrecLayout);
         mBinding.downloadMusic.setOnClickListener(view -> {
             SongInfo songInfo = null;
             try {
                 PlaybackManager.ensureInitialized();
-                songInfo = PlaybackManager.getControl().getNowPlayingSongInfo();
+                songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
             } catch (Exception e) {
             }
             if (songInfo == null) {
@@ -156,7 +156,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         downloadMusic();
     }
 
-    @d.h.a.c.b_2(tags = {@c_2("RXBUS_TAG_Mrec_Loaded")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("RXBUS_TAG_Mrec_Loaded")})
     public void mrecLoaded(String bean) {
         mBinding.mrecAdLayout.setVisibility(View.VISIBLE);
         mBinding.musicAlbumImage.setVisibility(View.INVISIBLE);
@@ -166,7 +166,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         SongInfo songInfo = null;
         try {
             PlaybackManager.ensureInitialized();
-            songInfo = PlaybackManager.getControl().getNowPlayingSongInfo();
+            songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
         } catch (Exception e) {
         }
         if (songInfo == null) {
@@ -186,7 +186,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         SongInfo songInfo = null;
         try {
             PlaybackManager.ensureInitialized();
-            songInfo = PlaybackManager.getControl().getNowPlayingSongInfo();
+            songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -240,19 +240,19 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             mMorePlayListBinding.ringtoneRedPointView.setVisibility(View.GONE);
         }
         ViewInject.init(rootView, this);
-        mMorePop = d.t.a.b_2.T().O(this).N(mMorePlayListBinding.getRoot()).P(true).p();
+        mMorePop = com.zyyoona7.popup.EasyPopup.create().setContext(this).setContentView(mMorePlayListBinding.getRoot()).setFocusAndOutsideEnable(true).apply();
     }
 
     private void showScoreDialog() {
         RatingDialog.showRatingDialog(getSupportFragmentManager());
     }
 
-    @d.h.a.c.b_2(tags = {@c_2("")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("")})
     public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean bean) {
         try {
             if (MusicApplication.sessionReady.getValue()) {
                 PlaybackManager.ensureInitialized();
-                List<SongInfo> songInfos = PlaybackManager.getControl().getPlayList();
+                List<SongInfo> songInfos = PlaybackManager.getInstance().getPlayList();
                 if (songInfos == null || songInfos.isEmpty()) {
                     return;
                 }
@@ -263,7 +263,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 String fileName = bean.getFinalSongName();
                 String artist = bean.getFinalArtist();
                 PlaybackManager.ensureInitialized();
-                if (TextUtils.equals(PlaybackManager.getControl().getNowPlayingSongInfo().getSongUrl(), path)) {
+                if (TextUtils.equals(PlaybackManager.getInstance().getNowPlayingSongInfo().getSongUrl(), path)) {
                     mBinding.musicName.setText(fileName);
                     mBinding.songNameText.setText(artist);
                 }
@@ -280,16 +280,16 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 long duration = 0;
                 try {
                     PlaybackManager.ensureInitialized();
-                    duration = PlaybackManager.getControl().getDuration();
+                    duration = PlaybackManager.getInstance().getDuration();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // 获取播放进度
                 PlaybackManager.ensureInitialized();
-                long position = PlaybackManager.getControl().getPlayingPosition();
+                long position = PlaybackManager.getInstance().getPosition();
                 // 得到seekBar的缓冲进度
                 PlaybackManager.ensureInitialized();
-                long buffered = PlaybackManager.getControl().getBufferedPosition();
+                long buffered = PlaybackManager.getInstance().getBufferedPosition();
                 // 设置进度
                 if (mBinding.seekBar.getMax() != duration) {
                     mBinding.seekBar.setMax((int) duration);
@@ -308,7 +308,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 }
 
                 PlaybackManager.ensureInitialized();
-                SongInfo info = PlaybackManager.getControl().getNowPlayingSongInfo();
+                SongInfo info = PlaybackManager.getInstance().getNowPlayingSongInfo();
                 if (info != null) {
                     if (!info.equals(this.tagSongInfo)) {
                         tagSongInfo = info;
@@ -335,20 +335,20 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                                         long audioId = Long.parseLong(audiell);
                                         Uri albumArtUri = ContentUris.withAppendedId(
                                                 DocumentFileUtils.DEFAULT_URI, audioId);
-                                        ((d.b.a.b_2) null).u(mBinding.musicAlbumImage)
-                                                .p(albumArtUri).n0(
-                                                new h_2<Drawable>() {
+                                        com.bumptech.glide.Glide.with(mBinding.musicAlbumImage)
+                                                .load(albumArtUri).into(
+                                                new SimpleTarget<Drawable>() {
                                                     @Override
-                                                    public void e(@NonNull Drawable resource
-                                                            , @Nullable d.b.a.r.n.b_2<?
+                                                    public void onResourceReady(@NonNull Drawable resource
+                                                            , @Nullable com.bumptech.glide.request.transition.Transition<?
                                                             super Drawable> transition) {
                                                         mBinding.musicAlbumImage.setImageDrawable(
                                                                 resource);
                                                     }
 
                                                     @Override
-                                                    public void h(@Nullable Drawable placeholder) {
-                                                        super.h(placeholder);
+                                                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                                                        super.onLoadFailed(placeholder);
                                                         ImageLoader.loadImage(
                                                                 mBinding.musicAlbumImage, albumArt);
                                                     }
@@ -433,7 +433,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         public void onStopTrackingTouch(SeekBar seekBar) {
             try {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getControl().seekTo(
+                PlaybackManager.getInstance().seekTo(
                         mBinding.seekBar.getProgress());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -510,28 +510,28 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             case R.id.playPauseImage:
                 try {
                     PlaybackManager.ensureInitialized();
-                    if (PlaybackManager.getControl().isPlaying()) {
+                    if (PlaybackManager.getInstance().isPlaying()) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().pause();
+                        PlaybackManager.getInstance().pause();
                         mBinding.playPauseImage.setImageResource(
                                 R.drawable.play_white);
                     } else {
 
                         if (1 == AppConfig.sessionCountA) {
                             PlaybackManager.ensureInitialized();
-                            String currMusicId = PlaybackManager.getControl().getNowPlayingSongId();
+                            String currMusicId = PlaybackManager.getInstance().getCurrentSongId();
                             PlaybackManager.ensureInitialized();
                             List<SongInfo> songInfos =
-                                    PlaybackManager.getControl().getPlayList();
+                                    PlaybackManager.getInstance().getPlayList();
                             if (TextUtils.equals(currMusicId,
                                     songInfos.get(songInfos.size() - 1).getSongId())) {
                                 PlaybackManager.ensureInitialized();
-                                PlaybackManager.getControl().skipToIndex(0);
+                                PlaybackManager.getInstance().playAt(0);
                             }
                         }
 
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().resumePlay();
+                        PlaybackManager.getInstance().play();
                         mBinding.playPauseImage.setImageResource(
                                 R.drawable.pause);
                     }
@@ -544,7 +544,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     try {
                         mViewModel.updateImageAlbumImageArtById(mCurrMusicId, imageArtUri);
                         PlaybackManager.ensureInitialized();
-                        List<SongInfo> songInfos = PlaybackManager.getControl().getPlayList();
+                        List<SongInfo> songInfos = PlaybackManager.getInstance().getPlayList();
                         for (SongInfo songInfo : songInfos) {
                             String id = songInfo.getSongId();
                             if (id.contains(AppConfig.namePrefix)) {
@@ -556,7 +556,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         }
                         ImageLoader.loadImage(mBinding.musicAlbumImage, imageArtUri);
                         dialog.dismiss();
-                        d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},
+                        com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                                 mCurrMusicId + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + imageArtUri);
@@ -570,7 +570,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             case R.id.prePlay:
                 try {
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getControl().skipToPrevious();
+                    PlaybackManager.getInstance().playPrevious();
                     AppConfig.counterU++;
                     if (AppConfig.counterU >= 3) {
                         AppConfig.counterU = 0;
@@ -584,7 +584,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             case R.id.nextPlay:
                 try {
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getControl().skipToNext();
+                    PlaybackManager.getInstance().playNext();
                     AppConfig.counterU++;
                     if (AppConfig.counterU >= 3) {
                         AppConfig.counterU = 0;
@@ -597,7 +597,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             case R.id.loveStatusImage:
                 try {
                     PlaybackManager.ensureInitialized();
-                    SongInfo songInfo = PlaybackManager.getControl().getNowPlayingSongInfo();
+                    SongInfo songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
                     Map<String, String> stringMap = (Map<String, String>) songInfo.getExtras();
 
                     int lovedId = 0;
@@ -624,7 +624,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 Animation animation = AnimationUtils.loadAnimation(this,
                         R.anim.love_scale_animation);
                 mBinding.loveStatusImage.startAnimation(animation);
-                d.h.a.b_2.a().h(StringDecoder.decode(new byte[]{},
+                com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         "");
                 break;
@@ -664,12 +664,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     }
                 }
             }
-            mMorePop.y();
+            mMorePop.dismiss();
         } else if (id == R.id.sleepTimerLayout) {
             AppSettings.setSoundOn(false);
             mMorePlayListBinding.sleepRedPointView.setVisibility(View.GONE);
             new SleepTimerDialog().show(getSupportFragmentManager(), SleepTimerDialog.class.getName());
-            mMorePop.y();
+            mMorePop.dismiss();
             EventLogger.logFlurryCharlieEvent();
         }
     }
@@ -685,7 +685,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 new FileInfoDialog(musicInfo).show(
                         getSupportFragmentManager(), FileInfoDialog.class.getName());
             }
-            mMorePop.y();
+            mMorePop.dismiss();
         }
     }
 
@@ -705,7 +705,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         try {
             if (MusicApplication.sessionReady.getValue()) {
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getControl().removePlayerEventListener(
+                PlaybackManager.getInstance().removePlayerEventListener(
                         mEventListener);
             }
         } catch (Exception e) {
@@ -727,21 +727,21 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     }
 
     public void tryDownload(MusicDownBean bean) {
-        if (AdManager.getInstance().shouldShowDownloadAd()) {
-            RewardedAdController.getInstance().showAd(this, bean
+        if (AdManager.getInstance().canDownloadWithReward()) {
+            RewardedAdController.getInstance().showDownloadRewarded(this, bean
                     , new AdLoadingDialog.Callback2() {
                         @Override
-                        public void onSuccess() {
-                            DownloadManager.getInstance().download(MusicPlayActivity.this, bean);
+                        public void onDismissed() {
+                            DownloadManager.getInstance().addToQueue(MusicPlayActivity.this, bean);
                         }
 
                         @Override
-                        public void onFailure() {
-                            DownloadManager.getInstance().download(MusicPlayActivity.this, bean);
+                        public void onFailed() {
+                            DownloadManager.getInstance().addToQueue(MusicPlayActivity.this, bean);
                         }
                     });
         } else {
-            DownloadManager.getInstance().download(MusicPlayActivity.this, bean);
+            DownloadManager.getInstance().addToQueue(MusicPlayActivity.this, bean);
         }
     }
 
@@ -753,7 +753,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 if (AppConfig.sessionCountB == 1) {
                     if (AppConfig.sessionCountA != 3) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(300, false);
 
                         mBinding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
                         AppConfig.sessionCountB = 2;
@@ -766,13 +766,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
                     if (AppConfig.sessionCountA == 1) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(100, false);
+                        PlaybackManager.getInstance().setRepeatMode(100, false);
                     } else if (AppConfig.sessionCountA == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(100, true);
+                        PlaybackManager.getInstance().setRepeatMode(100, true);
                     } else if (AppConfig.sessionCountA == 3) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(200, true);
+                        PlaybackManager.getInstance().setRepeatMode(200, true);
                     }
                     toast(getString(R.string.turn_off_random));
                     EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
@@ -787,16 +787,16 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
                     if (AppConfig.sessionCountB == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(300, false);
                     } else {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(100, true);
+                        PlaybackManager.getInstance().setRepeatMode(100, true);
                     }
                 } else if (AppConfig.sessionCountA == 2) {
                     AppConfig.sessionCountA = 3;
                     mBinding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getControl().setRepeatMode(200, true);
+                    PlaybackManager.getInstance().setRepeatMode(200, true);
 
                     AppConfig.sessionCountB = 1;
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
@@ -806,10 +806,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
                     if (AppConfig.sessionCountB == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(300, false);
                     } else {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getControl().setRepeatMode(100, false);
+                        PlaybackManager.getInstance().setRepeatMode(100, false);
                     }
                 }
                 AppSettings.setOffsetY(AppConfig.sessionCountA);

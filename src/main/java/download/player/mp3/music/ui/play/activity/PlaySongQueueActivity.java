@@ -24,7 +24,7 @@ import app.security.StringDecoder;
 import app.config.AppConfig;
 import app.music.player.core.playback.event.PlaybackEvent;
 import app.music.service.PlaybackManager;
-import app.music.player.core.widget.drag.listener.DragStartListener;
+import app.ui.drag.DragStartListener;
 
 import play.music.songs.dl.R;
 
@@ -48,17 +48,17 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
 
         try {
             if (MusicApplication.sessionReady.getValue()) {
-                PlaybackManager.ensureInstance();
-                List<SongInfo> playlist = PlaybackManager.getInstance().getPlaylist();
-                PlaybackManager.ensureInstance();
+                PlaybackManager.ensureInitialized();
+                List<SongInfo> playlist = PlaybackManager.getInstance().getPlayList();
+                PlaybackManager.ensureInitialized();
                 String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-                PlaybackManager.ensureInstance();
-                PlaybackManager.getInstance().getStageLiveData().observe(this, mPlaybackStage);
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().getPlayStateLiveData().observe(this, mPlaybackStage);
                 if (currentSongId.contains(AppConfig.namePrefix)) {
                     currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
                 }
                 for (SongInfo songInfo : playlist) {
-                    String id=songInfo.getId();
+                    String id=songInfo.getSongId();
                     if(id.contains(AppConfig.namePrefix)){
                         id=id.split(AppConfig.namePrefix)[0];
                     }
@@ -88,22 +88,22 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     try {
                         if (!MusicApplication.sessionReady.getValue()) return;
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         boolean playing = PlaybackManager.getInstance().isPlaying();
                         List<SongInfo> data = mSongQueueAdapter.getData();
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().clearPlaylist();
-                        PlaybackManager.ensureInstance();
-                        PlaybackManager.getInstance().setPlaylist(data);
+                        PlaybackManager.ensureInitialized();
+                        PlaybackManager.getInstance().setPlayList(data);
                         if (playing) {
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
                         } else {
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().play();
                         }
 
@@ -117,7 +117,7 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
         mItemTouchHelper.attachToRecyclerView(mBinding.list);
         mBinding.list.post(() -> {
             if (!MusicApplication.sessionReady.getValue()) return;
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
             layoutManager.scrollToPositionWithOffset(PlaybackManager.getInstance().getCurrentIndex(), 0);
         });
 
@@ -129,7 +129,7 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
 
     private Observer<PlaybackEvent>mPlaybackStage=event -> {
         if (TextUtils.equals(event.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            String id = event.getSong().getId();
+            String id = event.getSong().getSongId();
             if (id.contains(AppConfig.namePrefix)) {
                 id = id.split(AppConfig.namePrefix)[0];
             }
@@ -141,25 +141,25 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SongInfo item = (SongInfo) adapter.getItem(position);
         if (!MusicApplication.sessionReady.getValue()) return;
-        PlaybackManager.ensureInstance();
+        PlaybackManager.ensureInitialized();
         String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-        if (TextUtils.equals(item.getId(), currentSongId)) return;
-        PlaybackManager.ensureInstance();
-        PlaybackManager.getInstance().removeSong(item.getId());
+        if (TextUtils.equals(item.getSongId(), currentSongId)) return;
+        PlaybackManager.ensureInitialized();
+        PlaybackManager.getInstance().removeSong(item.getSongId());
         adapter.remove(position);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SongInfo item = (SongInfo) adapter.getItem(position);
-        String id = item.getId();
+        String id = item.getSongId();
         if (id.contains(AppConfig.namePrefix)) {
             id = id.split(AppConfig.namePrefix)[0];
         }
         mSongQueueAdapter.setSelectedItemId(id);
         try {
             if (!MusicApplication.sessionReady.getValue()) return;
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
             PlaybackManager.getInstance().playAt(position);
         } catch (Exception e) {
             e.printStackTrace();

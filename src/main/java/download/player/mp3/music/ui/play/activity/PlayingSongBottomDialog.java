@@ -34,7 +34,7 @@ import app.music.player.core.playback.event.PlaybackEvent;
 import app.music.service.PlaybackManager;
 import app.media.util.JsonUtils;
 import app.media.util.AlbumArtHelper;
-import app.music.player.core.widget.drag.listener.DragStartListener;
+import app.ui.drag.DragStartListener;
 
 import play.music.songs.dl.R;
 
@@ -66,17 +66,17 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
         mSongQueueAdapter.setOnItemClickListener(this);
         mBinding.list.setAdapter(mSongQueueAdapter);
         if (MusicApplication.sessionReady.getValue()) {
-            PlaybackManager.ensureInstance();
-            List<SongInfo> playlist = PlaybackManager.getInstance().getPlaylist();
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
+            List<SongInfo> playlist = PlaybackManager.getInstance().getPlayList();
+            PlaybackManager.ensureInitialized();
             String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
             PlaybackManager.getInstance().addPlayerEventListener(this);
             if (currentSongId.contains(AppConfig.namePrefix)) {
                 currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
             }
             for (SongInfo songInfo : playlist) {
-                String id = songInfo.getId();
+                String id = songInfo.getSongId();
                 if (id.contains(AppConfig.namePrefix)) {
                     id = id.split(AppConfig.namePrefix)[0];
                 }
@@ -101,22 +101,22 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     try {
                         if (!MusicApplication.sessionReady.getValue()) return;
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         boolean playing = PlaybackManager.getInstance().isPlaying();
                         List<SongInfo> data = mSongQueueAdapter.getData();
-                        PlaybackManager.ensureInstance();
+                        PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().clearPlaylist();
-                        PlaybackManager.ensureInstance();
-                        PlaybackManager.getInstance().setPlaylist(data);
+                        PlaybackManager.ensureInitialized();
+                        PlaybackManager.getInstance().setPlayList(data);
                         if (playing) {
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
                         } else {
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
-                            PlaybackManager.ensureInstance();
+                            PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().play();
                         }
 
@@ -134,7 +134,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (MusicApplication.sessionReady.getValue()) {
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
             PlaybackManager.getInstance().removePlayerEventListener(this);
         }
     }
@@ -143,11 +143,11 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SongInfo item = (SongInfo) adapter.getItem(position);
         if (MusicApplication.sessionReady.getValue()) {
-            PlaybackManager.ensureInstance();
+            PlaybackManager.ensureInitialized();
             String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
-            if (TextUtils.equals(item.getId(), currentSongId)) return;
-            PlaybackManager.ensureInstance();
-            PlaybackManager.getInstance().removeSong(item.getId());
+            if (TextUtils.equals(item.getSongId(), currentSongId)) return;
+            PlaybackManager.ensureInitialized();
+            PlaybackManager.getInstance().removeSong(item.getSongId());
             adapter.remove(position);
         }
     }
@@ -156,13 +156,13 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (-1 != position) {
             SongInfo item = (SongInfo) adapter.getItem(position);
-            String id = item.getId();
+            String id = item.getSongId();
             if (id.contains(AppConfig.namePrefix)) {
                 id = id.split(AppConfig.namePrefix)[0];
             }
             mSongQueueAdapter.setSelectedItemId(id);
             if (MusicApplication.sessionReady.getValue()) {
-                PlaybackManager.ensureInstance();
+                PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().playAt(position);
             }
         }
@@ -171,7 +171,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
     @Override
     public void onPlaybackStageChange(PlaybackEvent event) {
         if (TextUtils.equals(event.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            String id = event.getSong().getId();
+            String id = event.getSong().getSongId();
             if (id.contains(AppConfig.namePrefix)) {
                 id = id.split(AppConfig.namePrefix)[0];
             }
@@ -211,14 +211,14 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
 
             int wallpaperRes = AlbumArtHelper.getResourceId(originalName);
             if (null != imageView) {
-                d.b.a.b_2.t(context).q(wallpaperRes).n0(new d.b.a.r.m.c_2<Drawable>() {
+                com.bumptech.glide.Glide.with(context).load(wallpaperRes).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void e(@NonNull Drawable resource, @Nullable d.b.a.r.n.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void d(@Nullable Drawable errorDrawable) {
+                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
                         ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.color_171B2F));
                         if (null != imageView) imageView.setImageDrawable(colorDrawable);
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d.h.a.b_2;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.base.BaseViewModel;
 import download.player.mp3.music.bean.MusicInfo;
@@ -15,7 +15,7 @@ import app.config.AppConfig;
 import app.database.MusicDao;
 import app.music.service.PlaybackManager;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class MusicPlayViewModel extends BaseViewModel {
     }
 
     public void selectPlayMusicListByIds(String[] ids) {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<MusicInfo> musicInfoList = dbManager.getMusicByIds(ids);
             List<SongInfo> musicList = new ArrayList<>();
             for (MusicInfo musicInfo : musicInfoList) {
@@ -87,7 +87,7 @@ public class MusicPlayViewModel extends BaseViewModel {
                 musicList.add(songInfo);
             }
             musicListLiveData.postValue(musicList);
-        }).observeOn(f.a.h0.a.c()).subscribe());
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void updateImageAlbumImageArtById(String id, String uri) {
@@ -96,7 +96,7 @@ public class MusicPlayViewModel extends BaseViewModel {
 
 
     public void updateMusicLoveStatus(SongInfo songInfo, int i) {
-        PlaybackManager.ensureInstance();
+        PlaybackManager.ensureInitialized();
         List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
         String name = songInfo.getSongId();
         if (name.contains(AppConfig.namePrefix)){
@@ -118,6 +118,6 @@ public class MusicPlayViewModel extends BaseViewModel {
             }
         }
 
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
     }
 }

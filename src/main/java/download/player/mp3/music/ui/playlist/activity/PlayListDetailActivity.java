@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.util.ScreenUtil;
-import lib.bus.annotation.RxSubscribe;
-import lib.bus.annotation.RxTag;
-import lib.popup.CommonPopup;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.zyyoona7.popup.EasyPopup;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.SongListAdapter;
@@ -79,7 +79,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public static final String PLAY_LIST_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String TITLE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private CommonPopup mRvPop, mMorePop;
+    private EasyPopup mRvPop, mMorePop;
     private int mPosition = -1;
     private MusicInfo mClickMusicInfo;
     private PopPlayListLayoutBinding popBinding;
@@ -98,13 +98,13 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         popBinding = DataBindingUtil.bind(playPopView);
         popBinding.renameLayout.setVisibility(View.GONE);
         ViewInject.init(playPopView, this);
-        mRvPop = CommonPopup.create().setContext(this).setContentView(popBinding.getRoot()).setFocusable(true).apply();
+        mRvPop = EasyPopup.create().setContext(this).setContentView(popBinding.getRoot()).setFocusAndOutsideEnable(true).apply();
 
         View moreView = getLayoutInflater().inflate(R.layout.pop_more_play_list_layout, null);
         mMorePlayListBinding = DataBindingUtil.bind(moreView);
         ViewInject.init(moreView, this);
         mMorePlayListBinding.ringtoneLayout.setVisibility(View.GONE);
-        mMorePop = CommonPopup.create().setContext(this).setContentView(mMorePlayListBinding.getRoot()).setFocusable(true).apply();
+        mMorePop = EasyPopup.create().setContext(this).setContentView(mMorePlayListBinding.getRoot()).setFocusAndOutsideEnable(true).apply();
     }
 
     /**
@@ -137,7 +137,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     /**
      * Fresh change music info rx bus.
      */
-    @RxSubscribe(tags = {@RxTag("fresh_change_music_info")})
+    @Subscribe(tags = {@Tag("fresh_change_music_info")})
     public void freshChangeMusicInfoRxBus(String art) {
         loadData();
     }
@@ -145,7 +145,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     /**
      * Fresh music image rx bus.
      */
-    @RxSubscribe(tags = {@RxTag("freshMusicAlbumImage")})
+    @Subscribe(tags = {@Tag("freshMusicAlbumImage")})
     public void freshMusicImageRxBus(String art) {
         String[] split = art.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String id = split[0];
@@ -160,7 +160,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         mSongViewModel.setContext(this);
         resources = getResources();
         String titleName = getIntent().getStringExtra(TITLE_NAME);
-        mBinding.topBar.setCenterText(titleName);
+        mBinding.topBar.setTitle(titleName);
 
         songListAdapter = new SongListAdapter();
         songListAdapter.setOnItemChildClickListener(this);
@@ -180,14 +180,14 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songListAdapter.getData().clear();
             songListAdapter.notifyDataSetChanged();
 
-            mCompositeDisposable.b(Observable.create((ObservableEmitter<MusicInfo> emitter) -> {
+            mCompositeDisposable.add(Observable.create((ObservableEmitter<MusicInfo> emitter) -> {
                 for (MusicInfo musicInfo : musicInfos) {
                     Thread.sleep(40);
                     emitter.onNext(musicInfo);
                 }
                 emitter.onComplete();
             })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(musicInfo -> songListAdapter.addData(musicInfo))
             );
@@ -205,7 +205,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             startActivity(new Intent(this, SearchActivity.class));
         });
 
-        mBinding.topBar.setOnRightIconClickListener(view -> mMorePop.show(view));
+        mBinding.topBar.setOnRightIconClickListener(view -> mMorePop.showAsDropDown(view));
 
         String language = getResources().getConfiguration().locale.getLanguage();
         if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -298,28 +298,28 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
         if (id == R.id.nextPlayLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.setId(mClickMusicInfo.getId() + AppConfig.buildTempName());
+            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.buildTempName());
             String uri = mClickMusicInfo.getUri();
 
-            songInfo.setPath(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
-            songInfo.setName(mClickMusicInfo.getName());
-            songInfo.setSinger(mClickMusicInfo.getSinger());
-            songInfo.setImageArtUri(mClickMusicInfo.getImageArtUri());
+            songInfo.setSongUrl(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
+            songInfo.setSongName(mClickMusicInfo.getName());
+            songInfo.setArtist(mClickMusicInfo.getSinger());
+            songInfo.setSongCover(mClickMusicInfo.getImageArtUri());
             songInfo.setDuration(mClickMusicInfo.getDuration());
 
             Map<String, String> extras = new HashMap<>();
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
             songInfo.setExtras(extras);
 
-            PlaybackManager.initialize();
-            int index = PlaybackManager.getPlayer().getCurrentIndex() + 1;
-            PlaybackManager.initialize();
-            if (index == PlaybackManager.getPlayer().getQueue().size()) {
-                PlaybackManager.initialize();
-                PlaybackManager.getPlayer().add(songInfo);
+            PlaybackManager.ensureInitialized();
+            int index = PlaybackManager.getInstance().getCurrentIndex() + 1;
+            PlaybackManager.ensureInitialized();
+            if (index == PlaybackManager.getInstance().getPlayList().size()) {
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().addSong(songInfo);
             } else {
-                PlaybackManager.initialize();
-                PlaybackManager.getPlayer().insert(index, songInfo);
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().insertSong(index, songInfo);
             }
 
             toast(getString(R.string.success));
@@ -328,20 +328,20 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
         if (id == R.id.addQueueLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.setId(mClickMusicInfo.getId() + AppConfig.buildTempName());
+            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.buildTempName());
             String uri = mClickMusicInfo.getUri();
-            songInfo.setPath(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
-            songInfo.setName(mClickMusicInfo.getName());
-            songInfo.setSinger(mClickMusicInfo.getSinger());
-            songInfo.setImageArtUri(mClickMusicInfo.getImageArtUri());
+            songInfo.setSongUrl(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
+            songInfo.setSongName(mClickMusicInfo.getName());
+            songInfo.setArtist(mClickMusicInfo.getSinger());
+            songInfo.setSongCover(mClickMusicInfo.getImageArtUri());
             songInfo.setDuration(mClickMusicInfo.getDuration());
 
             Map<String, String> extras = new HashMap<>();
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
             songInfo.setExtras(extras);
 
-            PlaybackManager.initialize();
-            PlaybackManager.getPlayer().add(songInfo);
+            PlaybackManager.ensureInitialized();
+            PlaybackManager.getInstance().addSong(songInfo);
             toast(getString(R.string.success));
             mRvPop.dismiss();
         }
@@ -369,7 +369,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public void onDestroy() {
         super.onDestroy();
         mBinding.musicPlayView.release();
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -377,12 +377,12 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float halfScreenHeight = ScreenUtil.getScreenHeight() / 2;
+            float halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
             // Show the pop above the item in the lower half of the screen, below it otherwise
             if (location[1] > halfScreenHeight) {
-                mRvPop.showAt(view, 1, 3, 0, -10);
+                mRvPop.showAtAnchorView(view, 1, 3, 0, -10);
             } else {
-                mRvPop.showAt(view, 2, 3, 0, 10);
+                mRvPop.showAtAnchorView(view, 2, 3, 0, 10);
             }
             mClickMusicInfo = (MusicInfo) adapter.getItem(position);
             mPosition = position;
@@ -451,8 +451,8 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                     startActivityForResult(intent, 914);
                 } else {
                     RingtoneSetter.setAsDefaultRingtone(this, RingtoneManager.TYPE_RINGTONE, mClickMusicInfo.getPath(), mClickMusicInfo.getName());
-                    PlaybackManager.initialize();
-                    String playingMusicId = PlaybackManager.getPlayer().getPlayingIds();
+                    PlaybackManager.ensureInitialized();
+                    String playingMusicId = PlaybackManager.getInstance().getCurrentSongId();
                     String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (!TextUtils.isEmpty(playingMusicId) && playingMusicId.contains(mClickMusicInfo.getId() + "")) {
                         eventName = StringDecoder.decode(new byte[]{}, new byte[]{});

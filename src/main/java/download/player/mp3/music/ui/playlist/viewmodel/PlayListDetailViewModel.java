@@ -8,7 +8,7 @@ import download.player.mp3.music.bean.MusicInfo;
 import app.security.StringDecoder;
 import app.database.MusicDao;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,8 +62,8 @@ public class PlayListDetailViewModel extends BaseViewModel {
     }
 
     public void getMusicListByFolder(String folderName) {
-        compositeDisposable.b(
-                n.create(emitter -> {
+        compositeDisposable.add(
+                Observable.create(emitter -> {
                     List<MusicInfo> list = mDBManager.getMusicByFolder(folderName);
                     long duration = 0l;
                     for (int i = 0; i < list.size(); i++) {
@@ -72,14 +72,14 @@ public class PlayListDetailViewModel extends BaseViewModel {
                     totalTimeLiveData.postValue(duration2Str(duration));
                     musicList.postValue(list);
                 })
-                        .subscribeOn(f.a.h0.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe()
         );
     }
 
     public void getMusicListByPlaylist(int playlistId) {
-        compositeDisposable.b(
-                n.create(emitter -> {
+        compositeDisposable.add(
+                Observable.create(emitter -> {
                     List<MusicInfo> list = mDBManager.getMusicByPlaylist(playlistId);
                     long duration = 0l;
                     for (int i = 0; i < list.size(); i++) {
@@ -88,15 +88,15 @@ public class PlayListDetailViewModel extends BaseViewModel {
                     totalTimeLiveData.postValue(duration2Str(duration));
                     musicList.postValue(list);
                 })
-                        .subscribeOn(f.a.h0.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe()
         );
     }
 
     // Negative ids select the built-in lists
     public void loadDetailPlayList(int id) {
-        compositeDisposable.b(
-                n.create(emitter -> {
+        compositeDisposable.add(
+                Observable.create(emitter -> {
                     if (-1 == id){
                        List<MusicInfo> list = mDBManager.getPlayedMusicList();
                        long duration = 0l;
@@ -136,7 +136,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
                         musicList.postValue(list);
                     }
                 })
-                .subscribeOn(f.a.h0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe()
         );
     }

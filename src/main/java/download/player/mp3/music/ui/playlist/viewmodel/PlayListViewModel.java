@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import stats.event.client.EventTracker;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.base.BaseViewModel;
 import download.player.mp3.music.bean.PlayListInfo;
@@ -13,7 +13,7 @@ import app.security.StringDecoder;
 import app.database.MusicDao;
 import app.media.util.AlbumArtHelper;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PlayListViewModel extends BaseViewModel {
             Toast.makeText(mContext, mContext.getString(R.string.fail), Toast.LENGTH_SHORT).show();
         } else {         //不存在
             dbManager.addToPlaylist(playlistId, musicId);
-            EventTracker.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             Toast.makeText(mContext, mContext.getString(R.string.success), Toast.LENGTH_SHORT).show();
         }
     }
@@ -57,7 +57,7 @@ public class PlayListViewModel extends BaseViewModel {
      * 收藏 + 自创建歌单
      */
     public void loadDiyPlayList() {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<PlayListInfo> diyPlayList = dbManager.getPlayLists();
             if (diyPlayList == null) {
                 diyPlayList = new ArrayList<>();
@@ -70,14 +70,14 @@ public class PlayListViewModel extends BaseViewModel {
             diyPlayList.add(0, basicPlayListInfo);
 
             diyPlayLiveData.postValue(diyPlayList);
-        }).subscribeOn(f.a.h0.a.a()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe());
     }
 
     /**
      * 新建歌单 + 自创建歌单
      */
     public void loadAllPlayList() {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<PlayListInfo> allPlayList = dbManager.getPlayLists();
             List<PlayListInfo> allList = new ArrayList<>();
 
@@ -92,6 +92,6 @@ public class PlayListViewModel extends BaseViewModel {
             allList.addAll(allPlayList);
 
             allPlayListLiveData.postValue(allList);
-        }).subscribeOn(f.a.h0.a.a()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe());
     }
 }

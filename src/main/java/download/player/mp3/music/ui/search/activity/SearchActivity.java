@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.android.ui.util.ScreenHelper;
-import lib.android.ui.util.SoftInputHelper;
-import lib.popup.widget.AnchorPopup;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.zyyoona7.popup.EasyPopup;
 
 import app.security.StringDecoder;
 import app.analytics.AppSettings;
@@ -72,7 +72,7 @@ import java.util.Map;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchViewModel> {
 
-    private AnchorPopup mRvPop, mMusicInfoRvPop = null;
+    private EasyPopup mRvPop, mMusicInfoRvPop = null;
     private String mPlaySelect = "";
     private String currSelectTag = "";
     private int mPosition = -1;
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         PopPlayListLayoutBinding popMusicLayoutBinding = DataBindingUtil.bind(v);
         popMusicLayoutBinding.renameLayout.setVisibility(View.GONE);
         ViewInject.init(v, this);
-        mMusicInfoRvPop = AnchorPopup.create().setContext(this).setContentView(popMusicLayoutBinding.getRoot()).setFocusable(true).apply();
+        mMusicInfoRvPop = EasyPopup.create().setContext(this).setContentView(popMusicLayoutBinding.getRoot()).setFocusAndOutsideEnable(true).apply();
     }
 
     private void initPop() {
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         popPlayListLayoutBinding.musicInfoLayout.setVisibility(View.GONE);
         popPlayListLayoutBinding.setToRingtoneLayout.setVisibility(View.GONE);
         ViewInject.init(view, this);
-        mRvPop = AnchorPopup.create().setContext(this).setContentView(popPlayListLayoutBinding.getRoot()).setFocusable(true).apply();
+        mRvPop = EasyPopup.create().setContext(this).setContentView(popPlayListLayoutBinding.getRoot()).setFocusAndOutsideEnable(true).apply();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         mBinding.searchEdit.requestFocus();
         mBinding.searchEdit.setOnEditorActionListener((textView, i, keyEvent) -> {
-            SoftInputHelper.hide(mBinding.searchEdit);
+            KeyboardUtils.hideSoftInput(mBinding.searchEdit);
             return true;
         });
 
@@ -174,28 +174,28 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             Map<String, String> extMap = new HashMap<>();
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getLove() + "");
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getAlbumId());
-                            musicInfo.setExtraMap(extMap);
+                            musicInfo.setExtras(extMap);
                             songList.add(musicInfo);
                         }
-                        PlaybackManager.companion();
+                        PlaybackManager.ensureInitialized();
                         List<SongInfo> tmpSongList = PlaybackManager.getInstance()
-                                .getSongList();
+                                .getPlayList();
                         if (tmpSongList == null || tmpSongList.isEmpty()) {
                             Collections.reverse(songList);
-                            PlaybackManager.companion();
-                            PlaybackManager.getInstance().setCurrentSongList(songList);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().setPlayList(songList);
                         } else {
                             for (SongInfo musicInfo : songList) {
-                                PlaybackManager.companion();
-                                int currIndex = PlaybackManager.getInstance().getNowPlayingIndex();
+                                PlaybackManager.ensureInitialized();
+                                int currIndex = PlaybackManager.getInstance().getCurrentIndex();
                                 int itemIndex = currIndex + 1;
-                                PlaybackManager.companion();
-                                if (itemIndex == PlaybackManager.getInstance().getSongList().size()) {
-                                    PlaybackManager.companion();
-                                    PlaybackManager.getInstance().addSongInfo(musicInfo);
+                                PlaybackManager.ensureInitialized();
+                                if (itemIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                                    PlaybackManager.ensureInitialized();
+                                    PlaybackManager.getInstance().addSong(musicInfo);
                                 } else {
-                                    PlaybackManager.companion();
-                                    PlaybackManager.getInstance().insertSongInfo(itemIndex, musicInfo);
+                                    PlaybackManager.ensureInitialized();
+                                    PlaybackManager.getInstance().insertSong(itemIndex, musicInfo);
                                 }
                             }
                         }
@@ -218,9 +218,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             Map<String, String> extMap = new HashMap<>();
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getLove() + "");
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getAlbumId());
-                            musicInfo.setExtraMap(extMap);
-                            PlaybackManager.companion();
-                            PlaybackManager.getInstance().addSongInfo(musicInfo);
+                            musicInfo.setExtras(extMap);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().addSong(musicInfo);
                         }
                         toast(getString(R.string.success));
                     }
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] xy = new int[2];
         view.getLocationOnScreen(xy);
         int y = xy[1];
-        int height = ScreenHelper.getScreenHeight() / 2;
+        int height = ScreenUtils.getScreenHeight() / 2;
         if (y > height) {
             mMusicInfoRvPop.showAtAnchorView(view, 1, 0, 0, -20);
         } else {
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] xy = new int[2];
         view.getLocationOnScreen(xy);
         int y = xy[1];
-        int height = ScreenHelper.getScreenHeight() / 2;
+        int height = ScreenUtils.getScreenHeight() / 2;
         if (y > height) {
             mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
         } else {
@@ -339,7 +339,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] xy = new int[2];
         view.getLocationOnScreen(xy);
         int y = xy[1];
-        int height = ScreenHelper.getScreenHeight() / 2;
+        int height = ScreenUtils.getScreenHeight() / 2;
         if (y > height) {
             mRvPop.showAtAnchorView(view, 1, 3, 0, -10);
         } else {
@@ -376,7 +376,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] xy = new int[2];
         view.getLocationOnScreen(xy);
         int y = xy[1];
-        int height = ScreenHelper.getScreenHeight() / 2;
+        int height = ScreenUtils.getScreenHeight() / 2;
         if (y > height) {
             mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
         } else {
@@ -542,18 +542,18 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 musicInfo.setDuration(mClickMusicInfo.getDuration());
                 Map<String, String> extMap = new HashMap<>();
                 extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
-                musicInfo.setExtraMap(extMap);
+                musicInfo.setExtras(extMap);
                 try {
-                    PlaybackManager.companion();
-                    int currIndex = PlaybackManager.getInstance().getNowPlayingIndex();
+                    PlaybackManager.ensureInitialized();
+                    int currIndex = PlaybackManager.getInstance().getCurrentIndex();
                     int itemIndex = currIndex + 1;
-                    PlaybackManager.companion();
-                    if (itemIndex == PlaybackManager.getInstance().getSongList().size()) {
-                        PlaybackManager.companion();
-                        PlaybackManager.getInstance().addSongInfo(musicInfo);
+                    PlaybackManager.ensureInitialized();
+                    if (itemIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                        PlaybackManager.ensureInitialized();
+                        PlaybackManager.getInstance().addSong(musicInfo);
                     } else {
-                        PlaybackManager.companion();
-                        PlaybackManager.getInstance().insertSongInfo(itemIndex, musicInfo);
+                        PlaybackManager.ensureInitialized();
+                        PlaybackManager.getInstance().insertSong(itemIndex, musicInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -597,9 +597,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 musicInfo.setDuration(mClickMusicInfo.getDuration());
                 Map<String, String> extMap = new HashMap<>();
                 extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
-                musicInfo.setExtraMap(extMap);
-                PlaybackManager.companion();
-                PlaybackManager.getInstance().addSongInfo(musicInfo);
+                musicInfo.setExtras(extMap);
+                PlaybackManager.ensureInitialized();
+                PlaybackManager.getInstance().addSong(musicInfo);
                 toast(getString(R.string.success));
                 mMusicInfoRvPop.dismiss();
             }
@@ -649,8 +649,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     MusicInfo dbMusic = mClickMusicInfo;
                     RingtoneSetter.setAsDefaultRingtone(SearchActivity.this, RingtoneManager.TYPE_RINGTONE,
                             dbMusic.getPath(), dbMusic.getName());
-                    PlaybackManager.companion();
-                    String currPlayId = PlaybackManager.getInstance().getNowPlayingSongId();
+                    PlaybackManager.ensureInitialized();
+                    String currPlayId = PlaybackManager.getInstance().getCurrentSongId();
                     final String defaultParam = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String currLogParam = !TextUtils.isEmpty(currPlayId) && currPlayId.contains("" + dbMusic.getId()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultParam;
                     EventLogger.logFlurryParamEvent(currLogParam);

@@ -114,11 +114,11 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         if (AdManager.getInstance().canDownloadWithReward()) {
             RewardedAdController.getInstance().showDownloadRewarded(this, b, object:AdLoadingDialog.Callback2{
 
-                override fun onRewardFailed() {
+                override fun onFailed() {
                     doDownloadMusic(b)
                 }
 
-                override fun onRewardCancelled() {
+                override fun onDismissed() {
                     doDownloadMusic(b)
                 }
             })
@@ -170,7 +170,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                             val downloadProgressBar: ProgressBar = mDownloadDialog!!.getProgressBar()
                             val params = downloadProgressBar.layoutParams
                             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                            params.height = d.m.b.a.f.b_2.b(3F)
+                            params.height = com.blankj.utilcode.util.ConvertUtils.dp2px(3F)
                             downloadProgressBar.layoutParams = params
                         }
                         try {
@@ -257,7 +257,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         mBinding.viewPager.adapter = sectionsPagerAdapter
         mBinding.searchContent.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                d.a.a.a.m.c(mBinding.searchContent)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mBinding.searchContent)
                 if (!TextUtils.isEmpty(mBinding.searchContent.text)){
                     var searchValue = mBinding.searchContent.text.toString()
                     searchValue = searchValue.trim()
@@ -326,23 +326,23 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         if (!TextUtils.isEmpty(image)) {
             cover = image
         }
-        val manager = PlaybackManager
-        if (manager.getPlayer().isPlaying()) {
-            manager.getPlayer().stop()
+        val manager = PlaybackManager.getInstance()
+        if (manager.isPlaying()) {
+            manager.stopMusic()
         }
         val info = SongInfo()
-        info.id = (System.currentTimeMillis() % 1000).toString() + AppConfig.textH0
-        info.url = url
-        info.title = title
+        info.songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.textH0
+        info.songUrl = url
+        info.songName = title
         info.artist = artist
         info.extras = HashMap()
-        info.image = cover
+        info.songCover = cover
         val songInfoList: MutableList<SongInfo> = ArrayList()
         songInfoList.add(info)
         MusicApplication.playSongs(songInfoList, 0)
     }
 
-    @d.h.a.c.b_2(tags = [d.h.a.c.c_2("RXBUS_TAG_download")])
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = [com.hwangjr.rxbus.annotation.Tag("RXBUS_TAG_download")])
     fun downloadMusicEvent(event: DownloadEvent?) {
         if (mDownloadDialog == null) return
         if (mCurrentDownloadBean == null) return

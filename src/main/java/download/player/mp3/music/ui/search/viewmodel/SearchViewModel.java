@@ -20,7 +20,7 @@ import app.database.MusicDao;
 import app.media.util.MusicGrouping;
 import app.config.AppConfig;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -53,7 +53,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void search(String key) {
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<SearchListInfo> dataList = new LinkedList<>();
 
             List<MusicInfo> listSong;
@@ -102,6 +102,6 @@ public class SearchViewModel extends BaseViewModel {
             }
 
             listMutableLiveData.postValue(dataList);
-        }).observeOn(f.a.h0.a.c()).subscribe());
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 }

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.safedk.android.utils.Logger;
 
-import d.a.a.a.ScreenUtils;
-import d.h.a.c.Tag;
-import d.t.a.EasyPopup;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.zyyoona7.popup.EasyPopup;
 
-import d.h.a.c.Subscribe;
-import d.h.a.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.RxBus;
 
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.SingerListAdapter;
@@ -47,11 +47,11 @@ import app.music.service.PlaybackManager;
 import app.media.util.IntentLauncher;
 import app.media.util.MusicInfoConverter;
 
-import f.a.a0.CompositeDisposable;
-import f.a.a0.Disposable;
-import f.a.Observable;
-import f.a.h0.Schedulers;
-import f.a.z.b.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,10 +90,10 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         binding.setToRingtoneLayout.setVisibility(View.GONE);
         ViewInject.init(view, this);
         mRvPop = EasyPopup.create()
-                .O(getContext())
-                .N(binding.getRoot())
-                .P(true)
-                .p();
+                .setContext(getContext())
+                .setContentView(binding.getRoot())
+                .setFocusAndOutsideEnable(true)
+                .apply();
 
     }
 
@@ -105,7 +105,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         mModelDetailListViewModel = new ModelDetailListViewModel();
         mModelDetailListViewModel.setContext(getContext());
         initPop();
@@ -141,9 +141,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                     emitter.onNext(singerInfo);
                 }
                 emitter.onComplete();
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new f.a.Observer<SingerInfo>() {
+                    .subscribe(new io.reactivex.Observer<SingerInfo>() {
                         @Override
                         public void onNext(SingerInfo singerInfo) {
                             singerListAdapter.addData(singerInfo);
@@ -153,7 +153,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         @Override
                         public void onComplete() {
                             isAnimationFinish = true;
-                            mCompositeDisposable.d();
+                            mCompositeDisposable.clear();
                         }
 
                         @Override
@@ -163,7 +163,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.b(d);
+                            mCompositeDisposable.add(d);
                         }
                     });
 
@@ -214,25 +214,25 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         songInfos.add(entity);
                     }
                     try {
-                        PlaybackManager.checkInit();
-                        List<SongInfo> songInfosQueue = PlaybackManager.getQueueController().getPlayList();
+                        PlaybackManager.ensureInitialized();
+                        List<SongInfo> songInfosQueue = PlaybackManager.getInstance().getPlayList();
                         //Whether the queue is empty
                         if (songInfosQueue == null || songInfosQueue.isEmpty()) {
                             Collections.reverse(songInfos);
-                            PlaybackManager.checkInit();
-                            PlaybackManager.getQueueController().setPlayList(songInfos);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().setPlayList(songInfos);
                         } else {
                             // Insert each song right after the current one
                             for (SongInfo entity : songInfos) {
-                                PlaybackManager.checkInit();
-                                int index = PlaybackManager.getQueueController().getCurrentIndex();
-                                PlaybackManager.checkInit();
-                                if (index + 1 >= PlaybackManager.getQueueController().getPlayList().size()) {
-                                    PlaybackManager.checkInit();
-                                    PlaybackManager.getQueueController().addSong(entity);
+                                PlaybackManager.ensureInitialized();
+                                int index = PlaybackManager.getInstance().getCurrentIndex();
+                                PlaybackManager.ensureInitialized();
+                                if (index + 1 >= PlaybackManager.getInstance().getPlayList().size()) {
+                                    PlaybackManager.ensureInitialized();
+                                    PlaybackManager.getInstance().addSong(entity);
                                 } else {
-                                    PlaybackManager.checkInit();
-                                    PlaybackManager.getQueueController().insertSong(index + 1, entity);
+                                    PlaybackManager.ensureInitialized();
+                                    PlaybackManager.getInstance().insertSong(index + 1, entity);
                                 }
                             }
                         }
@@ -260,8 +260,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         entity.setExtras(map);
 
                         try {
-                            PlaybackManager.checkInit();
-                            PlaybackManager.getQueueController().addSong(entity);
+                            PlaybackManager.ensureInitialized();
+                            PlaybackManager.getInstance().addSong(entity);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -289,7 +289,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mModelDetailListViewModel.getMusicListBySinger(singer);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
         }
 
         if (id == R.id.nextPlayLayout) {
@@ -298,7 +298,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mModelDetailListViewModel.getMusicListBySinger(singer);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
         }
 
         if (id == R.id.addQueueLayout) {
@@ -307,15 +307,15 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 mPlaySelect = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mModelDetailListViewModel.getMusicListBySinger(singer);
             }
-            mRvPop.y();
+            mRvPop.dismiss();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RxBus.get().j(this);
-        mCompositeDisposable.d();
+        RxBus.get().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float height = ScreenUtils.b() / 2;
+            float height = ScreenUtils.getScreenHeight() / 2;
             if (location[1] > height) {
                 mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {

@@ -11,7 +11,7 @@ import app.database.MusicDao;
 import download.player.mp3.music.referrer.ReferrerItem;
 import download.player.mp3.music.referrer.ReferrerStream;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Random;
@@ -40,31 +40,31 @@ public class SingerViewModel extends BaseViewModel {
     }
 
     public void loadSingeFreshrListData(){
-        compositeDisposable.b(n.create(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             List<SingerInfo> singerLists = dbManager.getAllSingers();
             SingerInfo adSingerInfo = getAdSingerInfo();
             if (null != adSingerInfo) {
                 singerLists.add(adSingerInfo);
             }
             singerInfoFreshListLiveData.postValue(singerLists);
-        }).subscribeOn(f.a.h0.a.e()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe());
     }
 
     public void loadSingerListData() {
-        compositeDisposable.b(n.create(e -> {
+        compositeDisposable.add(Observable.create(e -> {
             List<SingerInfo> singerLists = dbManager.getAllSingers();
             SingerInfo adSingerInfo = getAdSingerInfo();
             if(null != adSingerInfo) singerLists.add(adSingerInfo);
             singerInfoListLiveData.postValue(singerLists);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void loadSingerNewListData(List<SingerInfo> singerLists) {
-        compositeDisposable.b(n.create(e -> {
+        compositeDisposable.add(Observable.create(e -> {
             SingerInfo adSingerInfo = getAdSingerInfo();
             if(null != adSingerInfo && !singerLists.contains(adSingerInfo)) singerLists.add(adSingerInfo);
             singerInfoListLiveData.postValue(singerLists);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
 

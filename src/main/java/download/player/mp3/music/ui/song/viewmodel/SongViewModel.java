@@ -7,7 +7,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d.h.a.b_2;
+import com.hwangjr.rxbus.RxBus;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import download.player.mp3.music.MusicApplication;
 import app.security.StringDecoder;
@@ -21,7 +22,7 @@ import download.player.mp3.music.referrer.ReferrerItem;
 import download.player.mp3.music.referrer.ReferrerStream;
 import app.music.service.PlaybackManager;
 
-import f.a.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
         for (int i = 0; i < arrayList.size(); i++) {
-            char cur = d.e.b.a.a.d(arrayList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char cur = Pinyin.toPinyin(arrayList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if (cur >= 'A' && cur <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -64,20 +65,20 @@ public class SongViewModel extends BaseViewModel {
             for (int j = i + 1; j < list.size(); j++) {
                 switch (flag) {//1 letter, 2 artist, 3 album
                     case 1:
-                        cur = d.e.b.a.a.d(list.get(iMin).getName().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMin).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                         break;
                     case 2:
-                        cur = d.e.b.a.a.d(list.get(iMin).getSinger().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getSinger().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMin).getSinger().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getSinger().charAt(0)).toUpperCase().charAt(0);
                         break;
                     case 3:
-                        cur = d.e.b.a.a.d(list.get(iMin).getAlbum().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getAlbum().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMin).getAlbum().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getAlbum().charAt(0)).toUpperCase().charAt(0);
                         break;
                     default:
-                        cur = d.e.b.a.a.d(list.get(iMin).getName().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMin).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                         break;
                 }
                 if (cur > cur1) {
@@ -101,7 +102,7 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
         for (int i = 0; i < arrayList.size(); i++) {
-            char cur = d.e.b.a.a.d(arrayList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char cur = Pinyin.toPinyin(arrayList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if (cur >= 'A' && cur <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -120,20 +121,20 @@ public class SongViewModel extends BaseViewModel {
             for (int j = i + 1; j < list.size(); j++) {
                 switch (flag) {//1 letter, 2 artist, 3 album
                     case 1:
-                        cur = d.e.b.a.a.d(list.get(iMax).getName().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMax).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                         break;
                     case 2:
-                        cur = d.e.b.a.a.d(list.get(iMax).getSinger().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getSinger().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMax).getSinger().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getSinger().charAt(0)).toUpperCase().charAt(0);
                         break;
                     case 3:
-                        cur = d.e.b.a.a.d(list.get(iMax).getAlbum().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getAlbum().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMax).getAlbum().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getAlbum().charAt(0)).toUpperCase().charAt(0);
                         break;
                     default:
-                        cur = d.e.b.a.a.d(list.get(iMax).getName().charAt(0)).toUpperCase().charAt(0);
-                        cur1 = d.e.b.a.a.d(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur = Pinyin.toPinyin(list.get(iMax).getName().charAt(0)).toUpperCase().charAt(0);
+                        cur1 = Pinyin.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                         break;
                 }
                 if (cur < cur1) {
@@ -242,7 +243,7 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
         for (int i = 0; i < arrayList.size(); i++) {
-            char cur2 = d.e.b.a.a.d(arrayList.get(i).getSinger().charAt(0)).toUpperCase().charAt(0);
+            char cur2 = Pinyin.toPinyin(arrayList.get(i).getSinger().charAt(0)).toUpperCase().charAt(0);
             if (cur2 >= 'A' && cur2 <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -262,7 +263,7 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
         for (int i = 0; i < arrayList.size(); i++) {
-            char cur2 = d.e.b.a.a.d(arrayList.get(i).getSinger().charAt(0)).toUpperCase().charAt(0);
+            char cur2 = Pinyin.toPinyin(arrayList.get(i).getSinger().charAt(0)).toUpperCase().charAt(0);
             if (cur2 >= 'A' && cur2 <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -288,10 +289,10 @@ public class SongViewModel extends BaseViewModel {
                 continue;
             }
             char sRet = name.charAt(0);
-            if (TextUtils.isEmpty(d.e.b.a.a.d(sRet).toUpperCase())) {
+            if (TextUtils.isEmpty(Pinyin.toPinyin(sRet).toUpperCase())) {
                 continue;
             }
-            char cur2 = d.e.b.a.a.d(sRet).toUpperCase().charAt(0);
+            char cur2 = Pinyin.toPinyin(sRet).toUpperCase().charAt(0);
             if (cur2 >= 'A' && cur2 <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -313,7 +314,7 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
         for (int i = 0; i < arrayList.size(); i++) {
-            char cur2 = d.e.b.a.a.d(arrayList.get(i).getAlbum().charAt(0)).toUpperCase().charAt(0);
+            char cur2 = Pinyin.toPinyin(arrayList.get(i).getAlbum().charAt(0)).toUpperCase().charAt(0);
             if (cur2 >= 'A' && cur2 <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -339,12 +340,12 @@ public class SongViewModel extends BaseViewModel {
     }
 
     public void loadLocationSongListData() {
-        compositeDisposable.b(n.create(e -> {
+        compositeDisposable.add(Observable.create(e -> {
             List<MusicInfo> list = dbManager.getSortedMusic();
             MusicInfo adMusicInfo = getAdMusicInfo();
             if (list.contains(adMusicInfo) && adMusicInfo != null) list.add(adMusicInfo);
             listMutableLiveData.postValue(list);
-        }).subscribeOn(f.a.h0.a.c()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public int getMusicCount() {
@@ -464,13 +465,13 @@ public class SongViewModel extends BaseViewModel {
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{
                 filePath
         }, null, null);
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        PlaybackManager.init();
-        List<SongInfo> songList = PlaybackManager.getInstance().getSongList();
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        PlaybackManager.ensureInitialized();
+        List<SongInfo> songList = PlaybackManager.getInstance().getPlayList();
         for (SongInfo info : songList) {
             String id = info.getSongId();
             if (id.contains(AppConfig.namePrefix)) {
@@ -478,7 +479,7 @@ public class SongViewModel extends BaseViewModel {
             }
 
             if (TextUtils.equals(id, musicId + "")) {
-                PlaybackManager.init();
+                PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().removeSong(id);
             }
         }
@@ -506,13 +507,13 @@ public class SongViewModel extends BaseViewModel {
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[]{
                 filePath
         }, null, null);
-        b_2.a().h(StringDecoder.decode(new byte[]{},new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        b_2.a().h(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        PlaybackManager.init();
-        List<SongInfo> songList = PlaybackManager.getInstance().getSongList();
+        RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        PlaybackManager.ensureInitialized();
+        List<SongInfo> songList = PlaybackManager.getInstance().getPlayList();
         for (SongInfo info : songList) {
             String id = info.getSongId();
             if (id.contains(AppConfig.namePrefix)) {
@@ -520,7 +521,7 @@ public class SongViewModel extends BaseViewModel {
             }
 
             if (TextUtils.equals(id, musicId + "")) {
-                PlaybackManager.init();
+                PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().removeSong(id);
             }
         }

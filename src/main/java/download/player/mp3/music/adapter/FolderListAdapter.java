@@ -1,0 +1,86 @@
+package download.player.mp3.music.adapter;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import download.player.mp3.music.bean.FolderInfo;
+import download.player.mp3.music.databinding.ItemFolderListLayoutBinding;
+
+import java.util.Locale;
+
+import play.music.songs.dl.R;
+
+/**
+ * 文件夹适配器
+ * A negative count marks the entry that opens the directory browser: it shows its name only.
+ */
+public class FolderListAdapter extends BaseQuickAdapter<FolderInfo, BaseViewHolder> {
+
+    private String mKeyWordString;
+
+    public FolderListAdapter() {
+        super(R.layout.item_folder_list_layout);
+    }
+
+    public void setKeyWordString(String searchString) {
+        mKeyWordString = searchString;
+    }
+
+    /** The name with every occurrence of the search keyword (any case) coloured. */
+    private CharSequence highlight(String name) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mKeyWordString)) {
+            return name;
+        }
+        SpannableString spannable = new SpannableString(name);
+        String lowerName = name.toLowerCase(Locale.ROOT);
+        String lowerKey = mKeyWordString.toLowerCase(Locale.ROOT);
+        int color = ContextCompat.getColor(mContext, R.color.color_F7B500);
+        int index = lowerName.indexOf(lowerKey);
+        while (index >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(color), index, index + lowerKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index = lowerName.indexOf(lowerKey, index + lowerKey.length());
+        }
+        return spannable;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FolderInfo item) {
+        ItemFolderListLayoutBinding dataBind = DataBindingUtil.bind(helper.itemView);
+
+        if (!item.isADInfo()) {
+            dataBind.folderInfoLayout.setVisibility(View.VISIBLE);
+            dataBind.folderAdLayout.setVisibility(View.GONE);
+
+            dataBind.folderNameText.setText(highlight(item.getName()));
+            int count = item.getCount();
+            if (count < 0) {
+                dataBind.numSongsText.setVisibility(View.GONE);
+                dataBind.pathText.setVisibility(View.GONE);
+                dataBind.moreImage.setVisibility(View.GONE);
+            } else {
+                String songString = " " + mContext.getResources().getString(R.string.song_s);
+                if (count == 1) {
+                    songString = " " + mContext.getResources().getString(R.string.song);
+                }
+                dataBind.numSongsText.setText(count + songString);
+                dataBind.pathText.setText(item.getPath());
+                dataBind.numSongsText.setVisibility(View.VISIBLE);
+                dataBind.pathText.setVisibility(View.VISIBLE);
+                dataBind.moreImage.setVisibility(View.VISIBLE);
+            }
+            helper.addOnClickListener(R.id.moreImage);
+        } else {
+            dataBind.folderInfoLayout.setVisibility(View.GONE);
+            dataBind.folderAdLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

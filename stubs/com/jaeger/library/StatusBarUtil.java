@@ -1,0 +1,50 @@
+// Stand-in for com.jaeger.library.StatusBarUtil (StatusBarUtil by Jaeger), which is not served by the
+// registry. Written from the app's callers: lays the activity's content out under a see-through status
+// bar tinted black at the given alpha (for screens with an image behind the status bar).
+package com.jaeger.library;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class StatusBarUtil {
+
+    public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
+
+    /** views already moved down, so a second call does not move them again */
+    private static final Map<View, Boolean> OFFSET_VIEWS = new WeakHashMap<>();
+
+    public static void setTranslucent(Activity activity) {
+        setTranslucentForImageView(activity, DEFAULT_STATUS_BAR_ALPHA, null);
+    }
+
+    /**
+     * Content goes under the status bar, which is tinted black with {@code statusBarAlpha} (0-255);
+     * {@code needOffsetView}, if given, is moved down by the status bar height (once).
+     */
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
+        if (needOffsetView != null && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                && !OFFSET_VIEWS.containsKey(needOffsetView)) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
+            params.topMargin += getStatusBarHeight(activity);
+            needOffsetView.setLayoutParams(params);
+            OFFSET_VIEWS.put(needOffsetView, Boolean.TRUE);
+        }
+    }
+
+    private static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
