@@ -1051,7 +1051,7 @@ public class MusicDao {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     addTimes.put(cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{}))),
-                            Long.valueOf((long) cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                            Long.valueOf(cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 }
             }
             this.database.setTransactionSuccessful();

@@ -1,12 +1,9 @@
 package download.player.mp3.music.adapter;
 
-import android.text.SpannableString;
-import android.text.Spanned;
+import android.text.Html;
 import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,8 +12,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import download.player.mp3.music.bean.FolderInfo;
 import download.player.mp3.music.databinding.ItemFolderListLayoutBinding;
 
-import java.util.Locale;
 
+import java.util.regex.Pattern;
+
+import app.security.StringDecoder;
 import play.music.songs.dl.R;
 
 /**
@@ -35,23 +34,6 @@ public class FolderListAdapter extends BaseQuickAdapter<FolderInfo, BaseViewHold
         mKeyWordString = searchString;
     }
 
-    /** The name with every occurrence of the search keyword (any case) coloured. */
-    private CharSequence highlight(String name) {
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mKeyWordString)) {
-            return name;
-        }
-        SpannableString spannable = new SpannableString(name);
-        String lowerName = name.toLowerCase(Locale.ROOT);
-        String lowerKey = mKeyWordString.toLowerCase(Locale.ROOT);
-        int color = ContextCompat.getColor(mContext, R.color.color_F7B500);
-        int index = lowerName.indexOf(lowerKey);
-        while (index >= 0) {
-            spannable.setSpan(new ForegroundColorSpan(color), index, index + lowerKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            index = lowerName.indexOf(lowerKey, index + lowerKey.length());
-        }
-        return spannable;
-    }
-
     @Override
     public void convert(BaseViewHolder helper, FolderInfo item) {
         ItemFolderListLayoutBinding dataBind = DataBindingUtil.bind(helper.itemView);
@@ -60,7 +42,12 @@ public class FolderListAdapter extends BaseQuickAdapter<FolderInfo, BaseViewHold
             dataBind.folderInfoLayout.setVisibility(View.VISIBLE);
             dataBind.folderAdLayout.setVisibility(View.GONE);
 
-            dataBind.folderNameText.setText(highlight(item.getName()));
+            String nameString = item.getName();
+            if (!TextUtils.isEmpty(mKeyWordString)) {
+                String replaceString = StringDecoder.decode(new byte[]{}, new byte[]{});
+                nameString = nameString.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(mKeyWordString), replaceString);
+            }
+            dataBind.folderNameText.setText(Html.fromHtml(nameString));
             int count = item.getCount();
             if (count < 0) {
                 dataBind.numSongsText.setVisibility(View.GONE);

@@ -100,6 +100,12 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 .apply();
     }
 
+    // Reloads the album list when a "freshAlbumsList" event is posted on the bus
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = @com.hwangjr.rxbus.annotation.Tag("freshAlbumsList"))
+    public void freshRxBus(String data) {
+        viewModel.loadAllFreshAlbumsList();
+    }
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         initPop();

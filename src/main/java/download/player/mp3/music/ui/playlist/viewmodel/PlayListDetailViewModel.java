@@ -127,7 +127,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
                     if (-4 == id) {
                         Map<Integer, Long> map = mDBManager.getPlayRecords();
                         List<MusicInfo> list = mDBManager.getMusicListByRecords(map);
-                        Collections.sort(list, (a, b) -> (int) (b.getAddTime() - a.getAddTime()));
+                        Collections.sort(list, (a, b) -> Long.compare(b.getAddTime(), a.getAddTime()));
                         long duration = 0l;
                         for (int i = 0; i < list.size(); i++) {
                             duration = duration + list.get(i).getDuration();

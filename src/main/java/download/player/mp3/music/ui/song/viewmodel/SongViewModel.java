@@ -343,7 +343,7 @@ public class SongViewModel extends BaseViewModel {
         compositeDisposable.add(Observable.create(e -> {
             List<MusicInfo> list = dbManager.getSortedMusic();
             MusicInfo adMusicInfo = getAdMusicInfo();
-            if (list.contains(adMusicInfo) && adMusicInfo != null) list.add(adMusicInfo);
+            if (!list.contains(adMusicInfo) && adMusicInfo != null) list.add(adMusicInfo);
             listMutableLiveData.postValue(list);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }

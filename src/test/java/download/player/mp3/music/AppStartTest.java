@@ -1,0 +1,116 @@
+package download.player.mp3.music;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import download.player.mp3.music.player.SongInfo;
+import download.player.mp3.music.ui.main.activity.MainActivity;
+
+import app.analytics.AppSettings;
+import app.config.AppConfig;
+import app.music.service.PlaybackManager;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The manifest's MusicApplication starts as on a device (its services really bound) until its hidden Flurry key. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApplication.class)
+public class AppStartTest {
+
+    /** MusicApplication run as it is; keeps what stops its onCreate. Also the host of screen tests. */
+    public static class StartedApplication extends MusicApplication {
+        public Throwable stop;
+
+        @Override
+        public void onCreate() {
+            SPUtils.getInstance(AppSettings.storeName).clear();   // a fresh install (the store object outlives a test)
+            System.setProperty("robolectric.bindRealServices", "true");
+            try {
+                super.onCreate();
+            } catch (Throwable t) {
+                stop = t;
+            } finally {
+                System.clearProperty("robolectric.bindRealServices");
+            }
+        }
+    }
+
+    private final StartedApplication app = (StartedApplication) RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance(AppSettings.storeName).clear();
+        MusicApplication.playerReady.setValue(false);
+        MusicApplication.sessionReady.setValue(false);
+    }
+
+    @Test
+    public void startBindsThePlayerThenStopsAtTheFlurryKey() throws Exception {
+        assertTrue(app.stop instanceof IllegalArgumentException);
+        assertTrue(Arrays.stream(app.stop.getStackTrace()).anyMatch(e -> e.getClassName().startsWith("com.flurry.")));
+        assertSame(app, MusicApplication.getInstance());
+        connect();   // the player service connects: listener, repeat state restored, player then session ready
+        assertTrue(MusicApplication.playerReady.getValue());
+        assertTrue(MusicApplication.sessionReady.getValue());
+        assertEquals(2, AppConfig.sessionCountA);   // nothing saved: the player's looping in-order mode
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        SongInfo song = new SongInfo();
+        song.setSongId("1");
+        song.setSongName("one");
+        song.setSongUrl("/music/one.mp3");
+        MusicApplication.playSongs(Arrays.asList(song), 0);
+        idle();
+        assertTrue(PlaybackManager.getInstance().isPlaying());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedRepeatModeStopsTheNextConnectionBeforeItsRestore() throws Exception {
+        connect();
+        AppSettings.setOffsetY(3);   // what the now-playing screen saves for "repeat one"
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            app.initPlayer();
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+        // introEnabled (a boolean) and offsetY share one hidden key: MusicApplication.onConnected, getIntroEnabled
+        ClassCastException stop = assertThrows(ClassCastException.class, AppStartTest::idle);
+        assertEquals("getIntroEnabled", Arrays.stream(stop.getStackTrace())
+                .filter(e -> e.getClassName().equals(AppSettings.class.getName())).findFirst().get().getMethodName());
+    }
+
+    private static void connect() throws InterruptedException {
+        idle();
+        for (int i = 0; i < 250 && !MusicApplication.sessionReady.getValue(); i++) {
+            Thread.sleep(20);   // sessionReady follows playerReady after a 500 ms timer
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,97 @@
+package download.player.mp3.music.musicdownloadapi.download.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.http.HttpRequestClient;
+import app.music.MusicSearchManager;
+import app.search.ui.DownloadPlayListener;
+import app.search.ui.SearchFragmentFactory;
+
+import download.player.mp3.music.musicdownloadapi.download.bean.MDA_MusicBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import play.music.songs.dl.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
+
+/**
+ * The tabs of the online search (SearchOnLineMusicActivity cannot be built: its colour fields are
+ * Color.parseColor of hidden strings, SearchOnLineMusicActivity.kt:58). The tabs as the activity makes
+ * them: results are filtered by the filter words, a row plays, its download button downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OnlineSearchTabsTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final DownloadPlayListener listener = new DownloadPlayListener() {
+        public void onDownloadRequested(String source, String title, String artist, String url, String image, String duration) {
+            calls.add("download " + source + " " + title + " " + url + " " + duration);
+        }
+        public void onPlayRequested(String source, String title, String artist) {
+            calls.add("asked " + source + " " + title + " " + artist);
+        }
+        public void onShareRequested(String source, String title, String artist, String url, String image) {
+            calls.add("play " + source + " " + title + " " + url + " [" + image + "]");
+        }
+    };
+
+    private static MDA_MusicBean bean(String title, String artist, String url) {
+        MDA_MusicBean bean = new MDA_MusicBean();
+        bean.title = title;
+        bean.artistName = artist;
+        bean.listenUrl = url + "/listen";
+        bean.downloadUrl = url + "/get";
+        bean.durationstr = "3:05";
+        bean.channel = 1;
+        return bean;
+    }
+
+    @Test
+    public void tabFiltersResultsAndHandsOnPlayAndDownload() {
+        List<BaseSearchMusicFragment> tabs = SearchFragmentFactory.createFragments("", "live|remix", listener, -1, -1, R.drawable.ic_play, R.drawable.icon_download);
+        assertEquals(3, tabs.size());
+        assertTrue(tabs.get(0) instanceof YTSearchMusicFragment && tabs.get(1) instanceof JamSearchMusicFragment && tabs.get(2) instanceof NhacSearchMusicFragment);
+
+        BaseSearchMusicFragment tab = tabs.get(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.onResults("", Arrays.asList(bean("Song", "Band", "u1"), bean("Song (LIVE)", "Band", "u2"), bean("Other", "Remix Crew", "u3")), false);
+        tab.onResults("older keyword", Arrays.asList(bean("Stale", "Band", "u4")), false);
+        assertEquals(1, tab.adapter.getItemCount());
+
+        RecyclerView list = (RecyclerView) tab.getView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        row.findViewById(R.id.downloadImage).performClick();
+        assertEquals(Arrays.asList("asked 1 Song Band", "play 1 Song u1/listen []", "download 1 Song u1/get 3:05"), calls);
+    }
+
+    /** MusicApplication.onCreate:249 sets up the search client; the track API's host and path are hidden, so the URL is the bare keyword. */
+    @Test
+    public void trackSearchStopsAtHiddenHost() {
+        MusicSearchManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        BaseSearchMusicFragment tab = SearchFragmentFactory.createFragments("", "", listener, -1, -1, R.drawable.ic_play, R.drawable.icon_download).get(1);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, () -> tab.search("song"));
+        assertTrue(stop.getMessage().startsWith("Expected URL scheme"));
+        assertEquals(HttpRequestClient.class.getName(), Arrays.stream(stop.getStackTrace())
+                .filter(e -> e.getClassName().startsWith("app.")).findFirst().get().getClassName());
+    }
+}

@@ -1,0 +1,93 @@
+package download.player.mp3.music.ui.playlist.viewmodel;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.database.FakeMusicDao;
+import download.player.mp3.music.bean.PlayListInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import play.music.songs.dl.R;
+
+import static org.junit.Assert.assertEquals;
+
+/** The Playlists tab's lists (J17), and adding to (J19) and deleting (J21) a playlist through its view-model. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PlayListViewModelTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private PlayListViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        new FakeMusicDao() {
+            @Override public List<PlayListInfo> getPlayLists() { return new ArrayList<>(Arrays.asList(list(5, "Road trip"), list(9, "Gym"))); }
+            @Override public int getFavouriteCount() { return 3; }
+            @Override public boolean isInPlaylist(int listId, int musicId) { return listId == 5 && musicId == 42; }
+            @Override public void addToPlaylist(int listId, int musicId) { calls.add("add " + musicId + " to " + listId); }
+            @Override public void deletePlayList(int listId) { calls.add("delete " + listId); }
+        }.install();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        viewModel = new PlayListViewModel();
+        viewModel.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        FakeMusicDao.uninstall();
+    }
+
+    private static PlayListInfo list(int id, String name) {
+        PlayListInfo list = new PlayListInfo();
+        list.setId(id);
+        list.setName(name);
+        return list;
+    }
+
+    private static List<Integer> ids(List<PlayListInfo> lists) {
+        List<Integer> ids = new ArrayList<>();
+        for (PlayListInfo list : lists) {
+            ids.add(list.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void tabShowsFavouritesBeforeOwnListsAndAddDialogOffersANewListFirst() {
+        viewModel.loadDiyPlayList();
+        FakeMusicDao.idle();
+        List<PlayListInfo> tab = viewModel.diyPlayLiveData.getValue();
+        assertEquals(Arrays.asList(-3, 5, 9), ids(tab));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.favourite), tab.get(0).getName());
+        assertEquals(3, tab.get(0).getCount());
+
+        viewModel.loadAllPlayList();
+        FakeMusicDao.idle();
+        List<PlayListInfo> choices = viewModel.allPlayListLiveData.getValue();
+        assertEquals(Arrays.asList(-1, 5, 9), ids(choices));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.create_new_playlist), choices.get(0).getName());
+    }
+
+    @Test
+    public void songAlreadyInTheListIsNotAddedAgainAndDeleteRemovesThatList() {
+        viewModel.addToPlaylist(5, 42);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fail), ShadowToast.getTextOfLatestToast());
+        viewModel.addToPlaylist(9, 42);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        viewModel.deletePlayListById(9);
+        assertEquals(Arrays.asList("add 42 to 9", "delete 9"), calls);
+    }
+}
