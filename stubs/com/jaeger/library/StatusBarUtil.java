@@ -10,15 +10,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class StatusBarUtil {
 
-    public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
-
-    /** views already moved down, so a second call does not move them again */
-    private static final Map<View, Boolean> OFFSET_VIEWS = new WeakHashMap<>();
+    private static final int DEFAULT_STATUS_BAR_ALPHA = 112;
 
     public static void setTranslucent(Activity activity) {
         setTranslucentForImageView(activity, DEFAULT_STATUS_BAR_ALPHA, null);
@@ -26,7 +20,7 @@ public class StatusBarUtil {
 
     /**
      * Content goes under the status bar, which is tinted black with {@code statusBarAlpha} (0-255);
-     * {@code needOffsetView}, if given, is moved down by the status bar height (once).
+     * {@code needOffsetView}, if given, is moved down by the status bar height.
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -34,17 +28,15 @@ public class StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        if (needOffsetView != null && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                && !OFFSET_VIEWS.containsKey(needOffsetView)) {
+        if (needOffsetView != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
             params.topMargin += getStatusBarHeight(activity);
             needOffsetView.setLayoutParams(params);
-            OFFSET_VIEWS.put(needOffsetView, Boolean.TRUE);
         }
     }
 
     private static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        return activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
     }
 }

@@ -4,7 +4,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
@@ -37,9 +36,6 @@ public class RxPermissions {
     }
 
     private boolean allGranted(String[] permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
-            return true;
-        }
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -22,16 +22,8 @@ public class BaseRatingBar extends LinearLayout {
     private float mRating;
     private OnRatingChangeListener mOnRatingChangeListener;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         for (int i = 0; i < NUM_STARS; i++) {
             ImageView star = new ImageView(context);

@@ -47,9 +47,7 @@ public class EasyPopup {
     }
 
     public void dismiss() {
-        if (mPopupWindow != null) {
-            mPopupWindow.dismiss();
-        }
+        mPopupWindow.dismiss();
     }
 
     public void showAsDropDown(View anchor) {
@@ -58,8 +56,7 @@ public class EasyPopup {
 
     /**
      * Shows the popup beside {@code anchor}, then moves it by (x, y).
-     * yGravity: 0 centre, 1 above, 2 below, 3 top edges aligned, 4 bottom edges aligned.
-     * xGravity: 0 centre, 1 left of it, 2 right of it, 3 left edges aligned, 4 right edges aligned.
+     * yGravity: 1 above it, 2 below it. xGravity: 0 centred on it, 3 left edges aligned.
      */
     public void showAtAnchorView(View anchor, int yGravity, int xGravity, int x, int y) {
         mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -67,20 +64,8 @@ public class EasyPopup {
         int width = mContentView.getMeasuredWidth();
         int height = mContentView.getMeasuredHeight();
         // showAsDropDown offsets are measured from the anchor's bottom-left corner
-        int xOff = x;
-        switch (xGravity) {
-            case 0: xOff += (anchor.getWidth() - width) / 2; break;
-            case 1: xOff -= width; break;
-            case 2: xOff += anchor.getWidth(); break;
-            case 4: xOff += anchor.getWidth() - width; break;
-        }
-        int yOff = y;
-        switch (yGravity) {
-            case 0: yOff -= (anchor.getHeight() + height) / 2; break;
-            case 1: yOff -= anchor.getHeight() + height; break;
-            case 3: yOff -= anchor.getHeight(); break;
-            case 4: yOff -= height; break;
-        }
+        int xOff = xGravity == 0 ? x + (anchor.getWidth() - width) / 2 : x;
+        int yOff = yGravity == 1 ? y - anchor.getHeight() - height : y;
         mPopupWindow.showAsDropDown(anchor, xOff, yOff);
     }
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ads (AppLovin MAX, offline): AdManager runs a format only when the remote config allows it; failed loads retry. */
+/** Ads (J35, AppLovin MAX, offline): AdManager runs a format only when the remote config allows it; failed loads retry. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = AppStartTest.StartedApplication.class)
 public class AdManagerTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The remote configuration as the start fetches it (MusicApplication.onCreate, fetchConfig). */
+/** The remote configuration (J02) as the start fetches it (MusicApplication.onCreate, fetchConfig). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApplication.class)
 public class ConfigStoreTest {

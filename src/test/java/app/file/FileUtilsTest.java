@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The directory browser's listing: name filters, folders first, case-blind names, and the path checks. */
+/** The directory browser's (J09) listing: name filters, folders first, case-blind names, and the path checks. */
 public class FileUtilsTest {
 
     @Rule

@@ -15,10 +15,6 @@ public class HourPicker extends NumberPicker {
 
     private OnHourSelectedListener mOnHourSelectedListener;
 
-    public HourPicker(Context context) {
-        this(context, null);
-    }
-
     public HourPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinValue(0);

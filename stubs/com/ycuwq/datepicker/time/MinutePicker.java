@@ -15,10 +15,6 @@ public class MinutePicker extends NumberPicker {
 
     private OnMinuteSelectedListener mOnMinuteSelectedListener;
 
-    public MinutePicker(Context context) {
-        this(context, null);
-    }
-
     public MinutePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinValue(0);

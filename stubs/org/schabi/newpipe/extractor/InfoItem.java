@@ -1,5 +1,5 @@
 // Stand-in for NewPipeExtractor (org.schabi.newpipe.extractor), which is not served by the registry.
-// Written from the app's callers: one entry of a result list (a stream, playlist, channel or comment).
+// Written from the app's callers: one entry of a result list.
 package org.schabi.newpipe.extractor;
 
 import java.io.Serializable;
@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class InfoItem implements Serializable {
 
     public enum InfoType {
-        STREAM, PLAYLIST, CHANNEL, COMMENT
+        STREAM
     }
 
     private final InfoType infoType;

@@ -6,7 +6,7 @@ package app.player.mode;
 public class RepeatMode {
     /** Plays the queue in order; when looping it starts again from the first song after the last. */
     public static final int REPEAT_MODE_NONE = 100;
-    /** Plays the current song again when it ends (when looping; else stops after it). */
+    /** Plays the current song again when it ends. */
     public static final int REPEAT_MODE_ONE = 200;
     /** Plays the queue in random order, each song once a round; when looping a new round starts. */
     public static final int REPEAT_MODE_SHUFFLE = 300;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A track handed to DownloadManager (SearchOnLineMusicActivity.doDownloadMusic, MusicPlayActivity) and its download task's events. */
+/** Download a track (J29): a track handed to DownloadManager (SearchOnLineMusicActivity.doDownloadMusic, MusicPlayActivity) and its download task's events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApplication.class)
 public class DownloadManagerTest {
@@ -63,17 +63,20 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void queuedTrackIsListedAndHandedToTheDownloadService() {
+    public void queuedTrackIsListedAndHandedToTheDownloadService() throws InterruptedException {
         DownloadManager manager = DownloadManager.getInstance();
         assertEquals(0, manager.addToQueue(app, track("")));   // no URL: nothing queued
         assertTrue(DownloadManager.taskMap.isEmpty());
 
-        MusicDownBean bean = track("http://example.invalid/track.mp3");
+        MusicDownBean bean = track("http://127.0.0.1:9/track.mp3");   // loopback: no network
         System.setProperty("robolectric.bindRealServices", "true");
         int id;
         try {
             id = manager.addToQueue(app, bean);
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 250 && !FileDownloader.getImpl().isServiceConnected(); i++) {
+                Thread.sleep(20);   // the engine binds its service from its launcher thread
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             System.clearProperty("robolectric.bindRealServices");
         }

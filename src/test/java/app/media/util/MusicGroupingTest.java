@@ -18,7 +18,7 @@ import java.util.Map;
 import static app.database.FakeMusicDao.librarySong;
 import static org.junit.Assert.assertEquals;
 
-/** The artist, album and folder rows a scan (and the folder search) builds from the library's songs. */
+/** The artist, album and folder rows a scan (J10) (and the folder search) builds from the library's songs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MusicGroupingTest {

@@ -1,31 +1,24 @@
 package app.music.service;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import download.player.mp3.music.AppStartTest;
 import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.player.SongInfo;
-import download.player.mp3.music.player.service.MusicService;
+import download.player.mp3.music.ui.main.activity.MainActivity;
 
 import app.music.player.core.playback.event.PlaybackEvent;
-import app.player.PlayerOptions;
-import app.player.text.MediaConfigFactory;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,9 +33,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The queue plays through the bound MusicService; skips and repeat modes pick the right song. */
+/**
+ * Play songs (J11) through the MusicService the start binds, with its media notification (J39);
+ * skips and repeat modes pick the right song.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = AppStartTest.StartedApplication.class)
 public class PlaybackManagerTest {
 
     private static final int SONG_MILLIS = 3 * 60 * 1000;
@@ -54,26 +50,9 @@ public class PlaybackManagerTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MusicService.class), service.onBind(new Intent()));
-        PlayerOptions options = new PlayerOptions.PlayerOptionsBuilder()
-                .setNotificationEnabled(true)
-                .setNotificationConfig(MediaConfigFactory.create(builder -> builder.setTargetClass("app.Target")))
-                .build();
-        PlaybackManager.init(app, options, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                PlaybackManager.getInstance().addPlayerEventListener(event -> stages.add(event.getStage()));
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
-        idle();
+        idle();   // the application's start binds the player
         manager = PlaybackManager.getInstance();
+        manager.addPlayerEventListener(event -> stages.add(event.getStage()));
         for (String name : Arrays.asList("a", "b", "c")) {
             SongInfo song = new SongInfo();
             song.setSongId(name);
@@ -98,7 +77,7 @@ public class PlaybackManagerTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("b", shadowOf(notification).getContentTitle().toString());
-        assertEquals("app.Target", shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
         manager.pause();
         assertFalse(manager.isPlaying());

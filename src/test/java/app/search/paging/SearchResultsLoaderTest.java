@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 
-/** Without a network the first page of a search fails, and the loader hands that error to its callback. */
+/** Online search (J28): without a network the first page of a search fails, and the loader hands that error to its callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SearchResultsLoaderTest {

@@ -19,7 +19,7 @@ import static app.database.FakeMusicDao.librarySong;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Directory browser: a click on a file (or "play" on a folder) asks the library for the songs under
+ * Directory browser (J09): a click on a file (or "play" on a folder) asks the library for the songs under
  * the folder and plays those the listing shows, in the listing's order.
  */
 @RunWith(RobolectricTestRunner.class)

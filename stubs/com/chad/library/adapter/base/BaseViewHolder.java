@@ -19,13 +19,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder addOnClickListener(final int... viewIds) {
         for (int viewId : viewIds) {
             View view = itemView.findViewById(viewId);
-            if (view == null) {
-                continue;
-            }
-            view.setClickable(true);
             view.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION || adapter == null) {
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();

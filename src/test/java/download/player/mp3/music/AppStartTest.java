@@ -1,8 +1,5 @@
 package download.player.mp3.music;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -13,24 +10,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import download.player.mp3.music.player.SongInfo;
-import download.player.mp3.music.ui.main.activity.MainActivity;
 
 import app.analytics.AppSettings;
+import app.analytics.EventLogger;
 import app.config.AppConfig;
-import app.music.service.PlaybackManager;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The manifest's MusicApplication starts as on a device (its services really bound) until its hidden Flurry key. */
+/**
+ * App start (J01): the manifest's MusicApplication starts as on a device until its hidden Flurry key; the
+ * player service it binds connects (J39, playing: PlaybackManagerTest) and restores the repeat mode (J12).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApplication.class)
 public class AppStartTest {
@@ -71,19 +68,7 @@ public class AppStartTest {
         assertTrue(MusicApplication.playerReady.getValue());
         assertTrue(MusicApplication.sessionReady.getValue());
         assertEquals(2, AppConfig.sessionCountA);   // nothing saved: the player's looping in-order mode
-
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        SongInfo song = new SongInfo();
-        song.setSongId("1");
-        song.setSongName("one");
-        song.setSongUrl("/music/one.mp3");
-        MusicApplication.playSongs(Arrays.asList(song), 0);
-        idle();
-        assertTrue(PlaybackManager.getInstance().isPlaying());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNotNull(EventLogger.firebaseAnalytics);   // analytics (J36): Firebase is set up before the stop, Flurry never
     }
 
     @Test

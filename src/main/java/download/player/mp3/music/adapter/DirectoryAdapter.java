@@ -95,13 +95,13 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
             mFileMore = itemView.findViewById(R.id.item_file_more);
             itemView.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
+                if (position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onClick(v, position);
                 }
             });
             mFileMore.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && mClickMoreListener != null) {
+                if (position != RecyclerView.NO_POSITION) {
                     File file = mFiles.get(position);
                     mClickMoreListener.onClickMore(v, file, FileType.of(file));
                 }

@@ -59,9 +59,7 @@ public class PathSelectAdapter extends RecyclerView.Adapter<PathSelectAdapter.Pa
 
     /** Drops the levels below the one at position. */
     public void deleteMorePosition(int position) {
-        while (mPathList.size() > position + 1) {
-            mPathList.remove(mPathList.size() - 1);
-        }
+        mPathList.subList(position + 1, mPathList.size()).clear();
         notifyDataSetChanged();
     }
 
@@ -95,7 +93,7 @@ public class PathSelectAdapter extends RecyclerView.Adapter<PathSelectAdapter.Pa
             mPathName = itemView.findViewById(R.id.item_path_name);
             itemView.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && mItemClickListener != null) {
+                if (position != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClickListener(mPathList.get(position), position);
                 }
             });

@@ -156,31 +156,11 @@ public class CropImageView extends AppCompatImageView {
         return true;
     }
 
-    /** The frame in view coordinates. */
-    public RectF getCropFrame() {
-        ensureFrame();
-        return new RectF(mFrame);
-    }
-
-    /**
-     * Cuts the part of the image under the frame out of the image, at the image's resolution.
-     * Returns null when there is no image.
-     */
-    @Nullable
+    /** Cuts the part of the image under the frame out of the image, at the image's resolution. */
     public Bitmap getCroppedBitmap() {
+        ensureFrame();
         Drawable drawable = getDrawable();
-        if (!ensureFrame()) {
-            return null;
-        }
-        Bitmap source;
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            source = ((BitmapDrawable) drawable).getBitmap();
-        } else {
-            source = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(source);
-            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            drawable.draw(canvas);
-        }
+        Bitmap source = ((BitmapDrawable) drawable).getBitmap();
         // view coordinates -> drawable coordinates -> bitmap pixels
         RectF rect = new RectF(mFrame);
         rect.offset(-getPaddingLeft(), -getPaddingTop());
@@ -193,9 +173,6 @@ public class CropImageView extends AppCompatImageView {
         int top = Math.max(0, Math.round(rect.top * sy));
         int right = Math.min(source.getWidth(), Math.round(rect.right * sx));
         int bottom = Math.min(source.getHeight(), Math.round(rect.bottom * sy));
-        if (right <= left || bottom <= top) {
-            return null;
-        }
         return Bitmap.createBitmap(source, left, top, right - left, bottom - top);
     }
 }

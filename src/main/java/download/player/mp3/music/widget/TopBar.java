@@ -2,8 +2,6 @@ package download.player.mp3.music.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,29 +49,7 @@ public class TopBar extends FrameLayout {
         redPoint = findViewById(R.id.tb_red_point);
         rightIconLayout = (View) ivRightIcon.getParent();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
-        tvTitle.setText(a.getString(R.styleable.TopBar_tb_title));
-        tvRight.setText(a.getString(R.styleable.TopBar_tb_right_text));
-        ivRightAdd.setVisibility(a.getBoolean(R.styleable.TopBar_tb_show_right_add, true) ? VISIBLE : GONE);
-        rightIconLayout.setVisibility(a.getBoolean(R.styleable.TopBar_tb_show_right_icon, true) ? VISIBLE : GONE);
-        a.recycle();
-
-        ivLeft.setOnClickListener(v -> {
-            Activity activity = findActivity(getContext());
-            if (activity != null) {
-                activity.onBackPressed();
-            }
-        });
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        ivLeft.setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
     }
 
     public ImageView getIvLeft() {

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A seek bar standing upright: 0 at the bottom, max at the top. It reads android:max and
- * android:progress from the layout.
+ * A seek bar standing upright: 0 at the bottom, max at the top. It reads android:max from the
+ * layout.
  */
 public class VerticalSeekBar extends View {
 
@@ -48,29 +48,17 @@ public class VerticalSeekBar extends View {
 
     public VerticalSeekBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.max, android.R.attr.progress});
-        mMax = Math.max(0, a.getInt(0, mMax));
-        mProgress = Math.max(0, Math.min(mMax, a.getInt(1, mProgress)));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.max});
+        mMax = a.getInt(0, mMax);
         a.recycle();
         mTrackPaint.setColor(Color.argb(0x4D, 0xFF, 0xFF, 0xFF));
         mProgressPaint.setColor(Color.rgb(0xF7, 0xB5, 0x00));
         mThumbPaint.setColor(Color.WHITE);
     }
 
-    public int getMax() {
-        return mMax;
-    }
-
     public void setMax(int max) {
-        mMax = Math.max(0, max);
-        if (mProgress > mMax) {
-            mProgress = mMax;
-        }
+        mMax = max;
         invalidate();
-    }
-
-    public int getProgress() {
-        return mProgress;
     }
 
     public void setProgress(int progress) {
@@ -84,7 +72,7 @@ public class VerticalSeekBar extends View {
         }
         mProgress = progress;
         invalidate();
-        for (OnProgressChangeListener listener : new ArrayList<>(mListeners)) {
+        for (OnProgressChangeListener listener : mListeners) {
             listener.onProgressChanged(this, mProgress, fromUser);
         }
     }
@@ -130,16 +118,11 @@ public class VerticalSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                getParent().requestDisallowInterceptTouchEvent(true);
                 setPressed(true);
-                for (OnProgressChangeListener listener : new ArrayList<>(mListeners)) {
+                for (OnProgressChangeListener listener : mListeners) {
                     listener.onStartTrackingTouch(this);
                 }
                 trackTouch(event.getY());
@@ -153,7 +136,7 @@ public class VerticalSeekBar extends View {
                     trackTouch(event.getY());
                 }
                 setPressed(false);
-                for (OnProgressChangeListener listener : new ArrayList<>(mListeners)) {
+                for (OnProgressChangeListener listener : mListeners) {
                     listener.onStopTrackingTouch(this);
                 }
                 return true;

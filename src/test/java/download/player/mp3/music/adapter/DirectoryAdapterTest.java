@@ -28,7 +28,7 @@ import play.music.songs.dl.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** DirectoryAdapter shows a folder's entries, folders first, and reports row and more-button clicks. */
+/** Directory browser (J09): DirectoryAdapter shows a folder's entries, folders first, and reports row and more-button clicks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DirectoryAdapterTest {

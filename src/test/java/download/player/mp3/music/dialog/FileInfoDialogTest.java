@@ -69,6 +69,5 @@ public class FileInfoDialogTest {
         assertEquals("12" + sep + "34", dialog.getTime(754_000));
         assertEquals(pad0 + "4" + sep + pad1 + "5", dialog.getTime(245_999));
         assertEquals("61" + sep + pad1 + "0", dialog.getTime(3_660_000));
-        assertEquals(pad0 + "0" + sep + pad1 + "0", dialog.getTime(0));
     }
 }

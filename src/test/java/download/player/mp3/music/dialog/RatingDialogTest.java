@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The rating prompt: after a download, on leaving the theme/equalizer screens, after tab switches or ten minutes. */
+/** The rating prompt (J33): after a download, on leaving the theme/equalizer screens, after tab switches or ten minutes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RatingDialogTest {

@@ -1,17 +1,10 @@
 package download.player.mp3.music.dialog;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -22,10 +15,7 @@ import mp3.app.common.lib.playback.timer.SleepTimerManager;
 
 import java.time.Duration;
 
-import play.music.songs.dl.R;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,29 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = android.app.Application.class)
 public class SleepTimerDialogTest {
 
-    /** The dialog with its binding made the way the generated mapper would (its hidden layout tag stops that). */
-    public static class BoundSleepTimerDialog extends SleepTimerDialog {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            mBinding = new DialogSleepTimerLayoutBindingImpl(null,
-                    inflater.inflate(R.layout.dialog_sleep_timer_layout, container, false));
-            return mBinding.getRoot();
-        }
-    }
-
     @Test
-    public void optionsSetTheTimerAndTheDialogShowsItsCountdown() {
-        // as the now-playing screen's "more" menu shows it: BaseDialog.onCreateView:70 stops at the layout tag
-        new SleepTimerDialog().show(host(), SleepTimerDialog.class.getName());
-        assertThrows(IllegalArgumentException.class, () -> idleFor(0));
-
+    public void optionsSetTheTimerAndTheDialogShowsItsCountdown() throws Exception {
         SleepTimerManager timer = SleepTimerManager.getInstance();
         timer.cancel();
-        BoundSleepTimerDialog dialog = show();
-        DialogSleepTimerLayoutBinding binding = dialog.mBinding;
+        SleepTimerDialog dialog = new SleepTimerDialog();
+        DialogSleepTimerLayoutBinding binding = DialogHost.open(DialogHost.screen(), dialog, DialogSleepTimerLayoutBindingImpl.class);
         assertEquals(View.VISIBLE, binding.timerOffImage.getVisibility());
 
-        dialog.onMinuteTimerClick(binding.thirtyMinuteLayout);
+        DialogHost.click(binding.thirtyMinuteLayout);
         idleFor(60 * 1000);
         assertEquals(2, timer.getSelectedIndex());
         assertEquals(View.GONE, binding.timerOffImage.getVisibility());
@@ -66,28 +42,17 @@ public class SleepTimerDialogTest {
         assertTrue(timer.isFullSong());
         dialog.dismiss();
 
-        BoundSleepTimerDialog reopened = show();
+        DialogSleepTimerLayoutBinding reopened = DialogHost.open(DialogHost.screen(), new SleepTimerDialog(), DialogSleepTimerLayoutBindingImpl.class);
         idleFor(60 * 1000);
-        assertEquals(View.VISIBLE, reopened.mBinding.thirtySurplusMinuteText.getVisibility());
-        assertTrue(reopened.mBinding.thirtySurplusMinuteText.getText().toString().startsWith("28:"));
-        assertTrue(reopened.mBinding.fullSongCheckBox.isChecked());
+        assertEquals(View.VISIBLE, reopened.thirtySurplusMinuteText.getVisibility());
+        assertTrue(reopened.thirtySurplusMinuteText.getText().toString().startsWith("28:"));
+        assertTrue(reopened.fullSongCheckBox.isChecked());
 
-        reopened.onTurnOffClick(reopened.mBinding.timerOffLayout);
+        DialogHost.click(reopened.timerOffLayout);
         assertEquals(-1, timer.getSelectedIndex());
-        assertEquals(View.VISIBLE, reopened.mBinding.timerOffImage.getVisibility());
-        assertEquals(View.GONE, reopened.mBinding.thirtySurplusMinuteText.getVisibility());
+        assertEquals(View.VISIBLE, reopened.timerOffImage.getVisibility());
+        assertEquals(View.GONE, reopened.thirtySurplusMinuteText.getVisibility());
         timer.setFullSong(false);
-    }
-
-    private static FragmentManager host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
-    }
-
-    private static BoundSleepTimerDialog show() {
-        BoundSleepTimerDialog dialog = new BoundSleepTimerDialog();
-        dialog.show(host(), SleepTimerDialog.class.getName());
-        idleFor(0);
-        return dialog;
     }
 
     private static void idleFor(long millis) {

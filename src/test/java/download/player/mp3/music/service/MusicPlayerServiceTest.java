@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Automatic scan: while the service the application binds runs, a media store change rescans the library. */
+/** Automatic scan (J10): while the service the application binds runs, a media store change rescans the library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MusicPlayerServiceTest {

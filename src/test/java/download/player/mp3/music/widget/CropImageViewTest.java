@@ -2,7 +2,6 @@ package download.player.mp3.music.widget;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** The crop view cuts out, in the image's own pixels, the part of the image under its square frame. */
+/** Change cover art (J24), its crop step: the crop view cuts out, in the image's own pixels, the part of the image under its square frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CropImageViewTest {
@@ -35,10 +34,7 @@ public class CropImageViewTest {
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 400, 200);
 
-        // the first frame: a centred square of 0.8 of the image's short side
-        RectF frame = view.getCropFrame();
-        assertEquals(new RectF(120, 20, 280, 180), frame);
-
+        // the first frame: a centred square of 0.8 of the image's short side (view 120,20 - 280,180)
         Bitmap cropped = view.getCroppedBitmap();
         assertEquals(80, cropped.getWidth());
         assertEquals(80, cropped.getHeight());

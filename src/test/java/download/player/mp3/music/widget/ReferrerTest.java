@@ -19,7 +19,7 @@ import play.music.songs.dl.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The promotion banner hides itself: without a remote config (its fetch stops at the hidden base URL)
+ * Cross-promotion (J38): the promotion banner hides itself: without a remote config (its fetch stops at the hidden base URL)
  * and with one, as its group of promoted apps is looked up under a hidden key.
  */
 @RunWith(RobolectricTestRunner.class)

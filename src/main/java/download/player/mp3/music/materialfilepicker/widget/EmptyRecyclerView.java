@@ -20,16 +20,6 @@ public class EmptyRecyclerView extends RecyclerView {
         public void onChanged() {
             checkIfEmpty();
         }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
     };
 
     public EmptyRecyclerView(@NonNull Context context) {
@@ -45,24 +35,15 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     private void checkIfEmpty() {
-        if (mEmptyView != null && getAdapter() != null) {
-            boolean emptyViewVisible = getAdapter().getItemCount() == 0;
-            mEmptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
-            setVisibility(emptyViewVisible ? GONE : VISIBLE);
-        }
+        boolean emptyViewVisible = getAdapter().getItemCount() == 0;
+        mEmptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
+        setVisibility(emptyViewVisible ? GONE : VISIBLE);
     }
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        Adapter oldAdapter = getAdapter();
-        if (oldAdapter != null) {
-            oldAdapter.unregisterAdapterDataObserver(mEmptyObserver);
-        }
         super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(mEmptyObserver);
-        }
-        checkIfEmpty();
+        adapter.registerAdapterDataObserver(mEmptyObserver);
     }
 
     public void setEmptyView(View emptyView) {

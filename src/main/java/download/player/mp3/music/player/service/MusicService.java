@@ -48,7 +48,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
     private final List<PlaybackStageListener> mListeners = new CopyOnWriteArrayList<>();
     private final MutableLiveData<PlaybackEvent> mStageLiveData = new MutableLiveData<>();
     private final List<SongInfo> mPlayList = new ArrayList<>();
-    // Songs played in the current shuffle round, in order
+    // Songs played in the current shuffle round
     private final List<SongInfo> mShuffleHistory = new ArrayList<>();
     private final Random mRandom = new Random();
 
@@ -241,15 +241,6 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             return;
         }
         int current = getCurrentIndex();
-        if (mRepeatMode.getMode() == RepeatMode.REPEAT_MODE_SHUFFLE && mShuffleHistory.size() > 1
-                && mShuffleHistory.get(mShuffleHistory.size() - 1) == mCurrentSong) {
-            mShuffleHistory.remove(mShuffleHistory.size() - 1);
-            SongInfo previous = mShuffleHistory.get(mShuffleHistory.size() - 1);
-            if (mPlayList.contains(previous)) {
-                load(previous, true);
-                return;
-            }
-        }
         load(mPlayList.get(current <= 0 ? mPlayList.size() - 1 : current - 1), true);
     }
 
@@ -356,11 +347,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             return;
         }
         if (mRepeatMode.getMode() == RepeatMode.REPEAT_MODE_ONE) {
-            if (mRepeatMode.isLoop()) {
-                load(mCurrentSong, true);
-            } else {
-                stopMusic();
-            }
+            load(mCurrentSong, true);
             return;
         }
         int index = nextIndex(true);
@@ -431,11 +418,11 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
 
     private void showNotification(String stage) {
         PlayerOptions options = PlaybackManager.getInstance().getPlayerOptions();
-        if (options == null || !options.isNotificationEnabled() || mCurrentSong == null) {
+        if (!options.isNotificationEnabled()) {
             return;
         }
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_LOW));
         }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Albums tab: the album list, its reload on the bus, and the songs of the album a tile opens. The
+ * Albums tab (J07): the album list, its reload on the bus, and the songs of the album a tile opens. The
  * fragment itself is data-bound through the mapper's hidden tags, so it is joined here by hand the
  * way its initView joins it (view-model, bus registration).
  */

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** The download list (drawer → Downloads): the saved tasks, newest first, and a delete that is kept. */
+/** The download list (J30, drawer → Downloads): the saved tasks, newest first, and a delete that is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApplication.class)
 public class DownloadTaskListActivityTest {
@@ -41,7 +41,7 @@ public class DownloadTaskListActivityTest {
     }
 
     @Test
-    public void savedTasksAreListedNewestFirstAndADeleteIsKept() {
+    public void savedTasksAreListedNewestFirstAndADeleteIsKeptButTheScreenStopsAtHiddenStrings() {
         DownloadManager.saveBeans(Arrays.asList(task("first"), task("second"), task("third")));   // an earlier session
         DownloadManager.instance = null;
         DownloadManager.savedList.clear();
@@ -54,11 +54,8 @@ public class DownloadTaskListActivityTest {
         manager.removeTask(shown.get(1));   // the delete dialog's OK (onDeleteTask)
         DownloadManager.saveBeans(manager.getSavedBeans());
         assertEquals(Arrays.asList("first", "third"), titles(DownloadManager.loadSavedBeans()));
-    }
 
-    @Test
-    public void theScreenStopsAtHiddenStrings() {
-        // its layout tag is checked against a hidden string (DataBinderMapperImpl), its rows' colours are Color.parseColor of hidden strings
+        // the screen: its layout tag is checked against a hidden string (DataBinderMapperImpl), its rows' colours are Color.parseColor of hidden strings
         IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
                 () -> Robolectric.buildActivity(DownloadTaskListActivity.class).setup());
         assertEquals("layout/activity_download_task_list_0", stop.getMessage());

@@ -1,20 +1,17 @@
 package mp3.app.common.lib.playback.timer;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import download.player.mp3.music.AppStartTest;
 import download.player.mp3.music.player.SongInfo;
-import download.player.mp3.music.player.service.MusicService;
 
-import app.player.music.core.playback.binder.PlaybackBinder;
 import app.music.service.PlaybackManager;
 
 import java.time.Duration;
@@ -27,9 +24,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sleep timer stops playback when due, or at the end of the song with "full song". */
+/** The sleep timer (J15) stops playback when due, or at the end of the song with "full song". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = AppStartTest.StartedApplication.class)
 public class PlaybackSleepTimerTest {
 
     private static final int SONG_MILLIS = 20 * 60 * 1000;
@@ -41,9 +38,8 @@ public class PlaybackSleepTimerTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        idleFor(0);   // the application's start binds the player
         manager = PlaybackManager.getInstance();
-        manager.setBinder((PlaybackBinder) service.onBind(new Intent()));
         for (int i = 0; i < 2; i++) {
             SongInfo song = new SongInfo();
             song.setSongId(String.valueOf(i));

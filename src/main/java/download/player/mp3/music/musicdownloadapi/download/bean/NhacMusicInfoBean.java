@@ -10,19 +10,11 @@ public class NhacMusicInfoBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String streaming_url;
 
         public String getStreaming_url() {
             return streaming_url;
-        }
-
-        public void setStreaming_url(String streaming_url) {
-            this.streaming_url = streaming_url;
         }
     }
 }

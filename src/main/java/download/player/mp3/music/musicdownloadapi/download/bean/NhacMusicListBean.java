@@ -12,10 +12,6 @@ public class NhacMusicListBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String id;
         private String title;
@@ -28,40 +24,20 @@ public class NhacMusicListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getArtist() {
             return artist;
         }
 
-        public void setArtist(String artist) {
-            this.artist = artist;
-        }
-
         public String getThumbnail() {
             return thumbnail;
         }
 
-        public void setThumbnail(String thumbnail) {
-            this.thumbnail = thumbnail;
-        }
-
         public int getDuration() {
             return duration;
-        }
-
-        public void setDuration(int duration) {
-            this.duration = duration;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -43,8 +42,7 @@ public class ImageCropActivity extends BaseFrameworkActivity<ActivityImageCropBi
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         // the key AlbumArtSelectDialog puts the image Uri under
-        String uriString = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Bitmap bitmap = TextUtils.isEmpty(uriString) ? null : loadBitmap(Uri.parse(uriString));
+        Bitmap bitmap = loadBitmap(Uri.parse(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         if (bitmap == null) {
             setResult(RESULT_CANCELED);
             finish();
@@ -56,8 +54,7 @@ public class ImageCropActivity extends BaseFrameworkActivity<ActivityImageCropBi
             finish();
         });
         mBinding.btnOk.setOnClickListener(v -> {
-            Bitmap cropped = mBinding.cvCropImage.getCroppedBitmap();
-            String path = cropped == null ? null : saveBitmap(cropped);
+            String path = saveBitmap(mBinding.cvCropImage.getCroppedBitmap());
             if (path == null) {
                 setResult(RESULT_CANCELED);
             } else {
@@ -87,7 +84,7 @@ public class ImageCropActivity extends BaseFrameworkActivity<ActivityImageCropBi
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, options);
             }
-        } catch (IOException | SecurityException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

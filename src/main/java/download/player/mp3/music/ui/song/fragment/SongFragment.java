@@ -112,17 +112,13 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     @OnClick({R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout, R.id.addPlayListLayout})
     public void onClick(View view) {
         int id = view.getId();
-        if (mMusicInfo == null) {
-            mRvPop.dismiss();
-            return;
-        }
         if (id == R.id.playLayout) {
             playFrom(songListAdapter.getData().indexOf(mMusicInfo));
         }
         if (id == R.id.nextPlayLayout) {
             SongInfo songInfo = toQueueSong(mMusicInfo);
             List<SongInfo> queue = PlaybackManager.getInstance().getPlayList();
-            if (queue == null || queue.isEmpty()) {
+            if (queue.isEmpty()) {
                 List<SongInfo> songInfos = new ArrayList<>();
                 songInfos.add(songInfo);
                 PlaybackManager.getInstance().setPlayList(songInfos);
@@ -153,7 +149,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         List<SongInfo> songInfos = MusicInfoConverter.toSongInfoList(musicInfos);
         int index = 0;
         // ad rows are not converted, so count the songs before the position
-        for (int i = 0; i < position && i < musicInfos.size(); i++) {
+        for (int i = 0; i < position; i++) {
             if (!musicInfos.get(i).isADInfo()) {
                 index++;
             }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 /**
- * The tabs of the online search (SearchOnLineMusicActivity cannot be built: its colour fields are
+ * The tabs of the online search (J28; SearchOnLineMusicActivity cannot be built: its colour fields are
  * Color.parseColor of hidden strings, SearchOnLineMusicActivity.kt:58). The tabs as the activity makes
  * them: results are filtered by the filter words, a row plays, its download button downloads.
  */

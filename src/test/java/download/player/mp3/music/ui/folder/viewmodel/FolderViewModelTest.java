@@ -27,7 +27,7 @@ import static app.database.FakeMusicDao.librarySong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Folders tab: the "Directory" row before the library's folders, then the songs of the folder a row opens. */
+/** Folders tab (J08): the "Directory" row before the library's folders, then the songs of the folder a row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FolderViewModelTest {

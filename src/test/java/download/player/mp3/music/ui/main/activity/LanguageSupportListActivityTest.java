@@ -22,7 +22,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** Language switch (drawer → Language → pick a row → top-bar done; MainActivity.getLayoutRes re-applies it at the next start). */
+/** Language switch (J32, drawer → Language → pick a row → top-bar done; MainActivity.getLayoutRes re-applies it at the next start). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApplication.class)
 public class LanguageSupportListActivityTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The main screen, also opened by other apps handing over an audio file, cannot be constructed: its
+ * The main screen (J04), also opened by other apps handing over an audio file (J37), cannot be constructed: its
  * scan view-model opens the library database, whose name is a hidden string.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import download.player.mp3.music.DataBinderMapperImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** The launcher opens the splash screen, whose data-bound layout the mapper refuses: its tag is compared with a hidden string. */
+/** Splash (J03): the launcher opens the splash screen, whose data-bound layout the mapper refuses: its tag is compared with a hidden string. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SplashActivityTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The update prompt's button (MainActivity.showUpdateDialog → gotoGoogePlayStore). The prompt itself needs a
+ * Update prompt (J34): the prompt's button (MainActivity.showUpdateDialog → gotoGoogePlayStore). The prompt itself needs a
  * MainActivity, which cannot be built (its fields open the database, whose name is hidden), and a remote
  * config newer than the app, which never arrives (its base URL is hidden).
  */

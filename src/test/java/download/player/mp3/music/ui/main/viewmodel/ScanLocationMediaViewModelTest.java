@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Local media scan: what it does with the media store, and its library diff and sync rules. */
+/** Local media scan (J10): what it does with the media store, and its library diff and sync rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ScanLocationMediaViewModelTest {

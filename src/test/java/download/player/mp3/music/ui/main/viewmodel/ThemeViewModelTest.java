@@ -25,7 +25,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Themes (drawer → Theme). ThemeActivity itself stops at its layout tag (a hidden string in
+ * Themes (J31, drawer → Theme). ThemeActivity itself stops at its layout tag (a hidden string in
  * DataBinderMapperImpl); this is its view-model, as initView, a tile tap and the unlock button use it.
  */
 @RunWith(RobolectricTestRunner.class)

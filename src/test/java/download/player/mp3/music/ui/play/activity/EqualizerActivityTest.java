@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import download.player.mp3.music.AppStartTest;
 import download.player.mp3.music.adapter.ReverbValuesAdapter;
@@ -67,8 +68,8 @@ public class EqualizerActivityTest {
         activity.initView(null);
         ActivityEqualizerBinding binding = activity.mBinding;
         assertEquals(View.VISIBLE, binding.floatingLayerLayout.getVisibility());   // power off at first
-        assertEquals(3000, binding.seek1.getMax());
-        assertEquals(1800, binding.seek3.getProgress());
+        assertEquals(3000, (int) ReflectionHelpers.getField(binding.seek1, "mMax"));
+        assertEquals(1800, (int) ReflectionHelpers.getField(binding.seek3, "mProgress"));
 
         binding.seek2.setProgress(2100);
         binding.bassBoostSeekBar.setProgress(700);

@@ -23,7 +23,7 @@ import play.music.songs.dl.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** The Playlists tab's lists (J17), and adding to (J19) and deleting (J21) a playlist through its view-model. */
+/** The Playlists tab's lists (J17); a song already in a list (J19) and deleting a playlist (J21). The add dialog: PlayListDialogsTest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayListViewModelTest {
@@ -66,28 +66,20 @@ public class PlayListViewModelTest {
     }
 
     @Test
-    public void tabShowsFavouritesBeforeOwnListsAndAddDialogOffersANewListFirst() {
+    public void tabShowsFavouritesBeforeOwnLists() {
         viewModel.loadDiyPlayList();
         FakeMusicDao.idle();
         List<PlayListInfo> tab = viewModel.diyPlayLiveData.getValue();
         assertEquals(Arrays.asList(-3, 5, 9), ids(tab));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.favourite), tab.get(0).getName());
         assertEquals(3, tab.get(0).getCount());
-
-        viewModel.loadAllPlayList();
-        FakeMusicDao.idle();
-        List<PlayListInfo> choices = viewModel.allPlayListLiveData.getValue();
-        assertEquals(Arrays.asList(-1, 5, 9), ids(choices));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.create_new_playlist), choices.get(0).getName());
     }
 
     @Test
     public void songAlreadyInTheListIsNotAddedAgainAndDeleteRemovesThatList() {
         viewModel.addToPlaylist(5, 42);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fail), ShadowToast.getTextOfLatestToast());
-        viewModel.addToPlaylist(9, 42);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success), ShadowToast.getTextOfLatestToast());
-        viewModel.deletePlayListById(9);
-        assertEquals(Arrays.asList("add 42 to 9", "delete 9"), calls);
+        viewModel.deletePlayListById(9);   // the delete dialog's OK (PlayListFragment)
+        assertEquals(Arrays.asList("delete 9"), calls);
     }
 }

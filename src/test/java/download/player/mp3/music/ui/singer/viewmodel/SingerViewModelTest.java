@@ -20,7 +20,7 @@ import java.util.List;
 import static app.database.FakeMusicDao.librarySong;
 import static org.junit.Assert.assertEquals;
 
-/** Artists tab: the singer list, then the songs of the singer a row opens. */
+/** Artists tab (J06): the singer list, then the songs of the singer a row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SingerViewModelTest {

@@ -1,25 +1,16 @@
 package download.player.mp3.music.ui.song.viewmodel;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.database.FakeMusicDao;
 import app.music.service.PlaybackManager;
-import app.player.PlayerOptions;
+import download.player.mp3.music.AppStartTest;
 import download.player.mp3.music.player.SongInfo;
-import download.player.mp3.music.player.service.MusicService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +18,6 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Delete song (J26), as the song popups run it from Android 10 on: the screen deletes the media-store
@@ -35,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * file rescanned and takes it out of the play queue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = AppStartTest.StartedApplication.class)
 public class DeleteSongTest {
 
     @After
@@ -53,14 +43,7 @@ public class DeleteSongTest {
             @Override public int getCountByName(String album) { return album.equals("25") ? 0 : -1; }
             @Override public void setAlbumCount(String album, int count) { calls.add(album + "=" + count); }
         }.install();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-                Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
-        PlaybackManager.init(app, new PlayerOptions.PlayerOptionsBuilder().build(), new ServiceConnection() {
-            @Override public void onServiceConnected(ComponentName name, IBinder service) { }
-            @Override public void onServiceDisconnected(ComponentName name) { }
-        });
-        FakeMusicDao.idle();
+        FakeMusicDao.idle();   // the application's start binds the player
         // one-digit ids: the queue ids' marker is a hidden string (AppConfig.namePrefix), and
         // id.split("")[0] keeps only an id's first digit, so longer ids never match
         List<SongInfo> queue = new ArrayList<>();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Songs tab: the library list with its promo row, and the view-model's sorts and letter groups. */
+/** Songs tab (J05): the library list with its promo row (J38), and the view-model's sorts and letter groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SongViewModelTest {
