@@ -19,6 +19,7 @@ import app.media.util.AlbumArtHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -225,21 +226,9 @@ public class MusicDao {
 
     public List<MusicInfo> searchMusic(String key) {
         List<MusicInfo> list = new ArrayList<>();
-        this.database.beginTransaction();
-        Cursor cursor = null;
-        try {
-            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    new String[]{StringDecoder.decode(new byte[]{}, new byte[]{}) + key
-                            + StringDecoder.decode(new byte[]{}, new byte[]{})}, null, null, null);
-            list = readMusic(cursor);
-            this.database.setTransactionSuccessful();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            this.database.endTransaction();
-            if (cursor != null) {
-                cursor.close();
+        for (MusicInfo musicInfo : getAllMusic()) {
+            if (musicInfo.getName().toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
+                list.add(musicInfo);
             }
         }
         return list;
@@ -669,22 +658,8 @@ public class MusicDao {
     }
 
     public List<MusicInfo> getLatestAddedMusicList() {
-        List<MusicInfo> musicList = new ArrayList<>();
-        this.database.beginTransaction();
-        Cursor cursor = null;
-        try {
-            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, null,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
-            musicList = readMusic(cursor);
-            this.database.setTransactionSuccessful();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            this.database.endTransaction();
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
+        List<MusicInfo> musicList = getAllMusic();
+        Collections.sort(musicList, (a, b) -> Long.compare(b.getAddTime(), a.getAddTime()));
         return musicList;
     }
 
@@ -990,7 +965,7 @@ public class MusicDao {
                     String path = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     String parentPath = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     int love = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    long addTime = (long) cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    long addTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     String firstLetter = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     String imageArtUri = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     int songId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -38,7 +38,7 @@ public class PlayListDetailViewModelTest {
     public void setUp() {
         new FakeMusicDao() {
             @Override public List<MusicInfo> getPlayedMusicList() { return songs(track(1, 61_000)); }
-            @Override public List<MusicInfo> getLatestAddedMusicList() { return songs(track(2, 1_000)); }
+            @Override public List<MusicInfo> getAllMusic() { return songs(added(7, now - DAY), added(8, now), added(9, now - 2 * DAY)); }
             @Override public List<MusicInfo> getFavouriteMusicList() { return songs(track(3, 1_000)); }
             @Override public List<MusicInfo> getMusicByPlaylist(int id) {
                 return id == 5 ? songs(track(4, DAY + 2 * 3600_000), track(5, 3 * 60_000 + 4_500))
@@ -72,6 +72,12 @@ public class PlayListDetailViewModelTest {
         return FakeMusicDao.librarySong(id, "Song " + id, "Singer", "Album", "/music/" + id + ".mp3", millis + "");
     }
 
+    private static MusicInfo added(int id, long addTime) {
+        MusicInfo song = track(id, 1_000);
+        song.setAddTime(addTime);
+        return song;
+    }
+
     private static List<MusicInfo> songs(MusicInfo... songs) {
         return new ArrayList<>(Arrays.asList(songs));
     }
@@ -91,8 +97,8 @@ public class PlayListDetailViewModelTest {
         viewModel.loadDetailPlayList(-1);
         assertEquals(Collections.singletonList(1), shown());
         assertEquals("1" + sep + "1", viewModel.totalTimeLiveData.getValue());
-        viewModel.loadDetailPlayList(-2);
-        assertEquals(Collections.singletonList(2), shown());
+        viewModel.loadDetailPlayList(-2); // recently added: newest first
+        assertEquals(Arrays.asList(8, 7, 9), shown());
         viewModel.loadDetailPlayList(-3);
         assertEquals(Collections.singletonList(3), shown());
 

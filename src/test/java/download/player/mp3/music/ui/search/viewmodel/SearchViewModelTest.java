@@ -44,15 +44,15 @@ public class SearchViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MusicInfo hello = librarySong(1, "Hello", "Adele", "25", "/m/pop/hello.mp3", "295000");
     private final MusicInfo skyfall = librarySong(2, "Skyfall", "Adele", "Skyfall", "/m/skyline/skyfall.mp3", "286000");
+    private final MusicInfo skylark = librarySong(3, "Skylark", "Aretha", "Skylark", "/m/pop/skylark.mp3", "180000");
     private SearchViewModel viewModel;
 
     @Before
     public void setUp() {
         new FakeMusicDao() {
-            @Override public List<MusicInfo> getAllMusic() { return new ArrayList<>(Arrays.asList(hello, skyfall)); }
+            @Override public List<MusicInfo> getAllMusic() { return new ArrayList<>(Arrays.asList(hello, skyfall, skylark)); }
             @Override public List<SingerInfo> getAllSingers() { return new ArrayList<>(Collections.singletonList(new SingerInfo())); }
             @Override public List<AlbumInfo> getAllAlbums() { return new ArrayList<>(Collections.singletonList(new AlbumInfo())); }
-            @Override public List<MusicInfo> searchMusic(String key) { return key.equals("sky") ? Collections.singletonList(skyfall) : new ArrayList<>(); }
         }.install();
         viewModel = new SearchViewModel();
         viewModel.setContext(app);
@@ -75,9 +75,9 @@ public class SearchViewModelTest {
 
     @Test
     public void emptyKeyShowsEverythingAndAKeyOnlyTheGroupsItMatches() {
-        assertEquals(Arrays.asList(app.getString(R.string.songs) + " 2", app.getString(R.string.artists) + " 1",
+        assertEquals(Arrays.asList(app.getString(R.string.songs) + " 3", app.getString(R.string.artists) + " 1",
                 app.getString(R.string.albums) + " 1", app.getString(R.string.folders) + " 2"), groups(""));
-        assertEquals(Arrays.asList(app.getString(R.string.songs) + " 1", app.getString(R.string.folders) + " 1"), groups("sky"));
+        assertEquals(Arrays.asList(app.getString(R.string.songs) + " 2", app.getString(R.string.folders) + " 1"), groups("sky"));
         assertTrue(groups("zzz").isEmpty());
     }
 
