@@ -128,25 +128,21 @@ public class PlaybackManagerTest {
     }
 
     @Test
-    public void shufflePlaysEverySongOnceARound() {
-        manager.setRepeatMode(300, false);
+    public void shufflePlaysEverySongOnceARoundThenANewRound() {
+        manager.setRepeatMode(300, false);   // as the now-playing buttons set shuffle
         manager.playList(songs, 0);
         idle();
-        Set<SongInfo> played = new HashSet<>();
-        played.add(manager.getNowPlayingSongInfo());
-        finishSong();
-        played.add(manager.getNowPlayingSongInfo());
-        finishSong();
-        played.add(manager.getNowPlayingSongInfo());
-        assertEquals(new HashSet<>(songs), played);
-        assertTrue(manager.isPlaying());
-        finishSong();
-        assertFalse(manager.isPlaying());
-
-        manager.setRepeatMode(300, true);
-        manager.play();
-        finishSong();
-        assertTrue(manager.isPlaying());
+        for (int round = 0; round < 2; round++) {
+            Set<SongInfo> played = new HashSet<>();
+            for (int i = 0; i < songs.size(); i++) {
+                if (round > 0 || i > 0) {
+                    finishSong();
+                }
+                played.add(manager.getNowPlayingSongInfo());
+            }
+            assertEquals(new HashSet<>(songs), played);
+            assertTrue(manager.isPlaying());
+        }
     }
 
     @Test

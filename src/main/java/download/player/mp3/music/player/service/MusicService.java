@@ -372,22 +372,18 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     /**
-     * The song after the current one, or -1. At the end of the queue (or of a shuffle round) a
-     * skip starts over; the end of a song only does so when looping.
+     * The song after the current one, or -1. A shuffle round is followed by a new one; at the end
+     * of the queue a skip starts over, the end of a song only does so when looping.
      */
     private int nextIndex(boolean songEnded) {
         if (mPlayList.isEmpty()) {
             return -1;
         }
-        boolean startOver = !songEnded || mRepeatMode.isLoop();
         if (mRepeatMode.getMode() == RepeatMode.REPEAT_MODE_SHUFFLE) {
             List<SongInfo> left = new ArrayList<>(mPlayList);
             left.removeAll(mShuffleHistory);
             left.remove(mCurrentSong);
             if (left.isEmpty()) {
-                if (!startOver) {
-                    return -1;
-                }
                 mShuffleHistory.clear();
                 left.addAll(mPlayList);
                 if (left.size() > 1) {
@@ -400,7 +396,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
         if (next < mPlayList.size()) {
             return next;
         }
-        return startOver ? 0 : -1;
+        return !songEnded || mRepeatMode.isLoop() ? 0 : -1;
     }
 
     private void dispatch(String stage) {

@@ -21,11 +21,14 @@ import download.player.mp3.music.player.SongInfo;
 import download.player.mp3.music.ui.play.viewmodel.MusicPlayViewModel;
 
 import app.config.AppConfig;
+import app.database.FakeMusicDao;
 import app.database.MusicDao;
 import app.media.util.MusicInfoConverter;
 import app.music.service.PlaybackManager;
+import app.security.StringDecoder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import play.music.songs.dl.R;
@@ -55,15 +58,7 @@ public class MusicPlayActivityTest {
 
     @Test
     public void playingAListPlaysTheChosenSongButTheScreenStopsAtItsLayoutTag() {
-        List<MusicInfo> list = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            MusicInfo music = new MusicInfo();
-            music.setId(i);
-            music.setName("song " + i);
-            music.setPath("/music/" + i + ".mp3");
-            music.setImageArtUri("art" + i);
-            list.add(music);
-        }
+        List<MusicInfo> list = songs(3);
         MusicInfo promo = new MusicInfo();
         promo.setAdId(AppConfig.buildNumber);
         list.add(promo);
@@ -111,11 +106,39 @@ public class MusicPlayActivityTest {
     }
 
     @Test
-    public void favouriteStopsWhereTheViewModelOpensTheDatabase() {
-        // onClick(loveStatusImage) hands the song to MusicPlayViewModel.updateMusicLoveStatus; the view-model's
-        // MusicDao opens a database whose name is hidden (DatabaseHelper.java:49): getDatabasePath("")
-        MusicDao.instance = null;
-        assertThrows(StringIndexOutOfBoundsException.class, MusicPlayViewModel::new);
+    public void heartHandsTheSongToTheLibraryAndMarksItsQueueEntry() {
+        // onClick(loveStatusImage) calls MusicPlayViewModel.updateMusicLoveStatus; its MusicDao opens a
+        // database whose name is hidden (DatabaseHelper.java:49), so the view-model gets FakeMusicDao's
+        List<String> updated = new ArrayList<>();
+        MusicDao.instance = new FakeMusicDao() {
+            @Override public void updateAlbumCount(String id, int count) { updated.add(id + " " + count); }
+        };
+        try {
+            MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(songs(2)), 1);
+            idle();
+            List<SongInfo> queue = manager.getPlayList();
+            new MusicPlayViewModel().updateMusicLoveStatus(manager.getNowPlayingSongInfo(), 1);
+
+            assertEquals(Collections.singletonList("2 1"), updated);
+            String flag = StringDecoder.decode(new byte[]{}, new byte[]{});   // the extras key is hidden
+            assertEquals("1", queue.get(1).getExtras().get(flag));
+            assertEquals("0", queue.get(0).getExtras().get(flag));
+        } finally {
+            MusicDao.instance = null;
+        }
+    }
+
+    private static List<MusicInfo> songs(int count) {
+        List<MusicInfo> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            MusicInfo music = new MusicInfo();
+            music.setId(i);
+            music.setName("song " + i);
+            music.setPath("/music/" + i + ".mp3");
+            music.setImageArtUri("art" + i);
+            list.add(music);
+        }
+        return list;
     }
 
     private void assertState(int mode, boolean loop, int repeatButton, int shuffleButton) {
