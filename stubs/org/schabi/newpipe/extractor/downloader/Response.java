@@ -22,6 +22,10 @@ public class Response {
         this.latestUrl = latestUrl;
     }
 
+    public String responseBody() {
+        return responseBody;
+    }
+
     /** First value of the header {@code name} (any case), or null. */
     public String getHeader(String name) {
         for (Map.Entry<String, List<String>> header : responseHeaders.entrySet()) {

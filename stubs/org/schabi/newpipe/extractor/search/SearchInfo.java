@@ -1,6 +1,6 @@
 // Stand-in for NewPipeExtractor (org.schabi.newpipe.extractor), which is not served by the registry.
 // Written from the app's callers: the first page of a search (getInfo) and the pages after it
-// (getMoreItems). Both are fetched through the app's Downloader and cannot be extracted in this build.
+// (getMoreItems). Both are fetched through the app's Downloader and read by StreamingService.fetchAndExtract.
 package org.schabi.newpipe.extractor.search;
 
 import org.schabi.newpipe.extractor.Info;
@@ -26,7 +26,8 @@ public class SearchInfo extends Info {
     }
 
     public static SearchInfo getInfo(StreamingService service, SearchQueryHandler searchQuery) throws ExtractionException, IOException {
-        return service.fetchAndExtract(searchQuery.getUrl());
+        ListExtractor.InfoItemsPage<InfoItem> page = service.fetchAndExtract(searchQuery.getUrl());
+        return new SearchInfo(service.getServiceId(), searchQuery, page.getItems(), page.getNextPage());
     }
 
     public static ListExtractor.InfoItemsPage<InfoItem> getMoreItems(StreamingService service, SearchQueryHandler searchQuery, Page page)

@@ -1,6 +1,6 @@
 // Stand-in for NewPipeExtractor (org.schabi.newpipe.extractor), which is not served by the registry.
 // Written from the app's callers: a stream (video or track) and its audio streams. Fetched through the
-// app's Downloader; it cannot be extracted in this build.
+// app's Downloader and read by StreamingService.fetchAndExtract.
 package org.schabi.newpipe.extractor.stream;
 
 import org.schabi.newpipe.extractor.Info;
