@@ -73,12 +73,22 @@ public class PersistentCookieStore  {
     if (!cookieMap.containsKey(uri.host())) {
       cookieMap.put(uri.host(), new ConcurrentHashMap<String, Cookie>());
     }
-    cookieMap.get(uri.host()).put(name, cookie);
+    // 已过期的 Cookie（服务器以过期删除）不再保存
+    boolean expired = cookie.expiresAt() < System.currentTimeMillis();
+    if (expired) {
+      cookieMap.get(uri.host()).remove(name);
+    } else {
+      cookieMap.get(uri.host()).put(name, cookie);
+    }
 
     SharedPreferences.Editor prefsWriter = prefs.edit();
     Set<String> cookieNames = cookieMap.get(uri.host()).keySet();
     prefsWriter.putString(uri.host(), TextUtils.join(StringDecoder.decode(new byte[]{}, new byte[]{}), cookieNames));
-    prefsWriter.putString(name, serializeCookie(new SerializableCookie(cookie)));
+    if (expired) {
+      prefsWriter.remove(name);
+    } else {
+      prefsWriter.putString(name, serializeCookie(new SerializableCookie(cookie)));
+    }
 
     prefsWriter.apply();
   }
@@ -142,7 +152,13 @@ public class PersistentCookieStore  {
     ArrayList<Cookie> cookies = new ArrayList<Cookie>();
 
     if (cookieMap.containsKey(url.host())) {
-      cookies.addAll(cookieMap.get(url.host()).values());
+      for (Cookie cookie : cookieMap.get(url.host()).values()) {
+        if (cookie.expiresAt() < System.currentTimeMillis()) {
+          saveCookie(url, cookie);  // 过期的 Cookie 被删除
+        } else {
+          cookies.add(cookie);
+        }
+      }
     }
 
     return cookies;

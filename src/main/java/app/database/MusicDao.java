@@ -288,7 +288,9 @@ public class MusicDao {
     public int getMusicCountBySinger(String singer) {
         Cursor cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{singer});
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
     }
 
     public MusicInfo getMusicById(int id) {
@@ -375,6 +377,7 @@ public class MusicDao {
             this.database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -395,6 +398,7 @@ public class MusicDao {
             this.database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -410,6 +414,7 @@ public class MusicDao {
             this.database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -484,6 +489,7 @@ public class MusicDao {
         	if(!c.moveToFirst()){
         		z = false;
         	}
+        	c.close();
         }else{
         	z = false;
         }
@@ -1177,11 +1183,11 @@ public class MusicDao {
         }
     }
 
-    public void updateSingerName(String oldName, String newName) {
+    public void updateSingerName(String name, String id) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oldName);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{newName});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 
     public List<AlbumInfo> searchAlbums(String key) {
@@ -1226,7 +1232,9 @@ public class MusicDao {
     public int getCountByName(String tableName) {
         Cursor cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{tableName});
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
     }
 
     public void updateMusicAlbum(String album, String id) {

@@ -27,14 +27,14 @@ public class FileUtils {
         return fileList;
     }
 
-    public static boolean isAncestor(File folder, File potentialDescendant) {
-        if (!potentialDescendant.exists() || !potentialDescendant.isDirectory()) {
+    public static boolean isAncestor(File folder, File potentialAncestor) {
+        if (!potentialAncestor.exists() || !potentialAncestor.isDirectory()) {
             return false;
         }
 
         File currentFolder = folder;
         while (currentFolder != null) {
-            if (currentFolder.equals(potentialDescendant)) {
+            if (currentFolder.equals(potentialAncestor)) {
                 return true;
             }
             currentFolder = currentFolder.getParentFile();

@@ -53,17 +53,17 @@ public class MediaFileUtils {
                 contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + secondDir);
                 insertUri = resolver.insert(collection, contentValues);
             }
-            Source source = Okio.buffer(Okio.source(file));
-            ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().
-                    openFileDescriptor(insertUri, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BufferedSink bufferedSink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())));
-            bufferedSink.writeAll(source);
-            bufferedSink.close();
-            source.close();
+            try (Source source = Okio.buffer(Okio.source(file));
+                 ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().
+                         openFileDescriptor(insertUri, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                 BufferedSink bufferedSink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())))) {
+                bufferedSink.writeAll(source);
+            }
             file.delete();
 
             return insertUri;
         } catch (Throwable t) {
+            t.printStackTrace();
         }
         return null;
 

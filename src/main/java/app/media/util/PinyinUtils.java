@@ -11,7 +11,7 @@ public class PinyinUtils {
 
     public static String toPinyin(String str) {
 
-        String strPingYin = null;
+        String strPingYin = "";
         if (str == null) {
             return null;
         }
@@ -24,11 +24,8 @@ public class PinyinUtils {
                 strPingYin += str.charAt(i);
             }
         }
-        // strPingYin starts as null, so the result begins with "null"; drop those four characters
-        if (strPingYin.length() > 4) {
-            strPingYin = strPingYin.substring(4, strPingYin.length());
-        }
-        if (strPingYin.toUpperCase().charAt(0) < 65 || strPingYin.toUpperCase().charAt(0) > 90) {
+        // an empty name is filed with the names that do not start with a letter
+        if (strPingYin.isEmpty() || strPingYin.toUpperCase().charAt(0) < 65 || strPingYin.toUpperCase().charAt(0) > 90) {
             StringBuilder sb = new StringBuilder(strPingYin);
             sb.replace(0, 1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             strPingYin = sb.toString();

@@ -32,20 +32,25 @@ public class RingtoneSetter {
 
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(
                 new_ringtone.getAbsolutePath());
-        String oldTitle = "";
+        String oldTitle = null;
         Uri newUri = null;
+        Cursor c = null;
         try {
-            Cursor c = context.getContentResolver()
+            c = context.getContentResolver()
                     .query(uri, null, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             new String[]{path}, null);
             if (c.moveToFirst()) {
                 oldTitle = c.getString(c.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            context.getContentResolver().delete(uri, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + new_ringtone.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            context.getContentResolver().delete(uri, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    new String[]{new_ringtone.getAbsolutePath()});
             newUri = context.getContentResolver().insert(uri, values);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         if (newUri != null) {
             String oldRingtoneUrlTitle = "";

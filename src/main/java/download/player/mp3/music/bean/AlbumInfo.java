@@ -104,6 +104,7 @@ public class AlbumInfo implements Parcelable {
         dest.writeInt(count);
         dest.writeString(imageArtUri);
         dest.writeInt(id);
+        dest.writeString(mAlbumId);
     }
 
     public AlbumInfo(Parcel in) {
@@ -112,5 +113,6 @@ public class AlbumInfo implements Parcelable {
         this.count = in.readInt();
         this.imageArtUri = in.readString();
         this.id = in.readInt();
+        this.mAlbumId = in.readString();
     }
 }

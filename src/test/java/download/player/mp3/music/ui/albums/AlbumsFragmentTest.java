@@ -76,5 +76,12 @@ public class AlbumsFragmentTest {
         FakeMusicDao.idle();
         assertEquals(Collections.singletonList("25"), asked);
         assertEquals(songs, detail.musicList.getValue());
+
+        // an album handed on in a Parcel (an intent extra) keeps its media-store album id
+        album.setAlbumId("7");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        album.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("7", AlbumInfo.CREATOR.createFromParcel(parcel).getAlbumId());
     }
 }

@@ -94,4 +94,18 @@ public class OnlineSearchTabsTest {
         assertEquals(HttpRequestClient.class.getName(), Arrays.stream(stop.getStackTrace())
                 .filter(e -> e.getClassName().startsWith("app.")).findFirst().get().getClassName());
     }
+
+    /** The search client's cookie jar (ApiClient.CookieJarImpl): a cookie the server expires is sent no more. */
+    @Test
+    public void expiredCookieIsNotSentAgain() {
+        android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
+        app.network.http.ApiClient.CookieJarImpl jar = new app.network.http.ApiClient(context).new CookieJarImpl(context);
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get("https://api.example.com/tracks");
+        jar.saveFromResponse(url, Arrays.asList(okhttp3.Cookie.parse(url, "sid=1"), okhttp3.Cookie.parse(url, "old=2; Max-Age=0")));
+        List<okhttp3.Cookie> sent = jar.loadForRequest(url);
+        assertEquals(1, sent.size());
+        assertEquals("sid", sent.get(0).name());
+        jar.saveFromResponse(url, Arrays.asList(okhttp3.Cookie.parse(url, "sid=; Max-Age=0")));
+        assertTrue(jar.loadForRequest(url).isEmpty());
+    }
 }

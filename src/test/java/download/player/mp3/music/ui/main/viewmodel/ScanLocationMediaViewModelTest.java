@@ -114,6 +114,8 @@ public class ScanLocationMediaViewModelTest {
         // the letter a scanned song is filed under
         assertEquals("zhoujielun", PinyinUtils.toPinyin("周杰伦"));
         assertEquals("Hello", PinyinUtils.toPinyin("Hello"));
+        // a song without a title is filed with the names that start with no letter
+        assertEquals(PinyinUtils.toPinyin("1"), PinyinUtils.toPinyin(""));
     }
 
     private static SingerInfo singer(String name, int count) {

@@ -80,6 +80,12 @@ public class SongViewModelTest {
         assertEquals(6, rows.size());
         assertTrue(rows.get(5).isADInfo());
         assertSame(promo, rows.get(5).referrerItem);
+
+        // a track without a title tag, as the library reads it, is listed too
+        library.add(librarySong(6, "", "Fay", "Demo", "/m/untitled.mp3", "10"));
+        viewModel.loadLocationSongListData();
+        FakeMusicDao.idle();
+        assertEquals(library, viewModel.listMutableLiveData.getValue().subList(0, 6));
     }
 
     @Test
