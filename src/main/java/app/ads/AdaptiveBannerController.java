@@ -35,6 +35,9 @@ public class AdaptiveBannerController implements MaxAdViewAdListener,MaxAdRevenu
 
     public void load(Activity activity, ViewGroup bannerContainer) {
         try{
+            if(adView!=null){
+                SpecialsBridge.maxAdViewDestroy(adView);
+            }
             adView = new MaxAdView(StringDecoder.decode(new byte[]{}, new byte[]{}), MusicApplication.appLovinSdk, activity);
             adView.setListener(this);
 

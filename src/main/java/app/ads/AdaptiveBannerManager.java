@@ -38,6 +38,9 @@ public class AdaptiveBannerManager implements MaxAdViewAdListener,MaxAdRevenueLi
 
     public void load(Activity activity, ViewGroup bannerContainer) {
         try{
+            if(adView!=null){
+                SpecialsBridge.maxAdViewDestroy(adView);
+            }
             adView = new MaxAdView(StringDecoder.decode(new byte[]{}, new byte[]{}), MusicApplication.appLovinSdk, activity);
             adView.setListener(this);
 

@@ -27,6 +27,9 @@ public class BackInterstitialAd implements MaxAdListener, MaxAdRevenueListener {
     }
 
     public void loadAd(Activity activity) {
+        if (ad != null) {
+            ad.destroy();
+        }
         ad = new MaxInterstitialAd(StringDecoder.decode(new byte[]{}, new byte[]{}), MusicApplication.appLovinSdk, activity);
         try {
             ad.setListener(this);

@@ -37,6 +37,7 @@ public class HttpClientHelper {
                     String result = response.body().string();
                     callback.onSuccess(result);
                 } else {
+                    response.close();
                     callback.onError();
                 }
             }

@@ -40,9 +40,13 @@ public class SongApi {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result) && result.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    NhacMusicInfoBean nhacMusicBean = getGson().fromJson(result, NhacMusicInfoBean.class);
-                    String streamUrl = nhacMusicBean.getData().getStreaming_url();
-                    getHandler().post(() -> callback.onSuccess(streamUrl));
+                    try {
+                        NhacMusicInfoBean nhacMusicBean = getGson().fromJson(result, NhacMusicInfoBean.class);
+                        String streamUrl = nhacMusicBean.getData().getStreaming_url();
+                        getHandler().post(() -> callback.onSuccess(streamUrl));
+                    } catch (Exception e) {
+                        getHandler().post(() -> callback.onError());
+                    }
                 } else {
                     getHandler().post(() -> callback.onError());
                 }

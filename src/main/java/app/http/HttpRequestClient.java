@@ -86,6 +86,7 @@ public class HttpRequestClient implements RequestMarker {
             callback.onFailure(new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{})));
           }
         } else {
+          response.close();
           callback.onFailure(new RuntimeException(response.code() + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.message()));
         }
       }

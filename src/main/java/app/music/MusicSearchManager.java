@@ -61,9 +61,6 @@ public class MusicSearchManager {
         searchClient.fetch(context, requestUrl, new HashMap<>(), new HashMap<>(), new ResultCallback<List<JamTrack>>() {
             @Override
             public void onSuccess(List<JamTrack> result) {
-                if (result.isEmpty()) {
-                    return;
-                }
                 List<MDA_MusicBean> musicList = new ArrayList<>();
                 for (JamTrack jamItem : result) {
                     if (jamItem.isUnavailable()) continue;
@@ -76,9 +73,6 @@ public class MusicSearchManager {
                     music.title = jamItem.name;
                     music.channel = 1;
                     musicList.add(music);
-                }
-                if (musicList.isEmpty()) {
-                    return;
                 }
                 getMainHandler(MusicSearchManager.this).post(() -> {
                     callback.onSuccess(musicList);

@@ -91,10 +91,10 @@ public class DownloadManager {
                             String uriStr = uri.toString();
                             Pattern fileNamePattern = Pattern.compile(StringDecoder.decode(new byte[]{},new byte[]{}));
                             Matcher fileNameMatcher = fileNamePattern.matcher(uriStr);
-                            if (!fileNameMatcher.find())
-                                return;
-                            String fileNameAll = uriStr.substring(uriStr.lastIndexOf(StringDecoder.decode(new byte[]{},new byte[]{})) + 1);
-                            downloadCover(fileNameAll, bean.image);
+                            if (fileNameMatcher.find()) {
+                                String fileNameAll = uriStr.substring(uriStr.lastIndexOf(StringDecoder.decode(new byte[]{},new byte[]{})) + 1);
+                                downloadCover(fileNameAll, bean.image);
+                            }
                         }
                     }
                     finishTask(task);
@@ -144,7 +144,7 @@ public class DownloadManager {
             if (getTaskMap().get(task.getId()) != null) {
                 MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
                 bean.downloadStats = 1;
-                int progress = (int) (soFarBytes * 100 / totalBytes);
+                int progress = totalBytes > 0 ? (int) ((long) soFarBytes * 100 / totalBytes) : 0;
                 ((MusicDownBean) getTaskMap().get(task.getId())).progress = progress;
                 DownloadEvent downloadProgressEvent = new DownloadEvent();
                 downloadProgressEvent.status = 1;
@@ -153,6 +153,7 @@ public class DownloadManager {
                 downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
 
                 bean.soFarBytes = soFarBytes;
+                bean.totalBytes = totalBytes;
 
                 com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
             }

@@ -113,17 +113,21 @@ public class PlaySongHelper {
             PlaybackManager.getInstance().playSong(songInfo);
             mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 500);
         } else {
-            sessionReady.observe(owner, (Observer<Boolean>) ready -> {
-                if (ready) {
-                    PlaybackManager.getInstance();
-                    PlaybackManager.getInstance().setRepeatMode(200, true);
-                    AppConfig.sessionCountA = 3;
-                    AppConfig.sessionCountB = 1;
-                    PlaybackManager.getInstance();
-                    PlaybackManager.getInstance().stopMusic();
-                    PlaybackManager.getInstance();
-                    PlaybackManager.getInstance().playSong(songInfo);
-                    mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 1000);
+            sessionReady.observe(owner, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean ready) {
+                    if (ready) {
+                        sessionReady.removeObserver(this);
+                        PlaybackManager.getInstance();
+                        PlaybackManager.getInstance().setRepeatMode(200, true);
+                        AppConfig.sessionCountA = 3;
+                        AppConfig.sessionCountB = 1;
+                        PlaybackManager.getInstance();
+                        PlaybackManager.getInstance().stopMusic();
+                        PlaybackManager.getInstance();
+                        PlaybackManager.getInstance().playSong(songInfo);
+                        mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 1000);
+                    }
                 }
             });
         }

@@ -45,7 +45,7 @@ public class AudioLoader {
     private void onStreamInfo(StreamInfo info) throws Exception {
         this.loading.set(false);
         List<AudioStream> audioStreams = info.getAudioStreams();
-        io.reactivex.Single.fromCallable(() -> {
+        this.disposable = io.reactivex.Single.fromCallable(() -> {
             List<YTAudioBean> beans = new ArrayList<>();
             try {
                 for (AudioStream stream : audioStreams) {

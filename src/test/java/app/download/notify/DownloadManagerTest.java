@@ -100,6 +100,10 @@ public class DownloadManagerTest {
         assertEquals(1, bean.downloadStats);
         assertEquals(25, bean.progress);
         assertEquals(50, bean.soFarBytes);
+        listener.progress(task, 30_000_000, 60_000_000);   // past 21 MB
+        assertEquals(50, bean.progress);
+        listener.progress(task, 4096, -1);   // no content length
+        assertEquals(0, bean.progress);
 
         listener.error(task, new IOException("offline"));
         List<MusicDownBean> saved = DownloadManager.loadSavedBeans();

@@ -62,14 +62,16 @@ class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.la
                 itemDownLayoutBinding.progressBar.visibility = View.VISIBLE
                 itemDownLayoutBinding.downloadSpend.visibility = View.VISIBLE
                 itemDownLayoutBinding.downloadText.visibility = View.VISIBLE
+                itemDownLayoutBinding.itemDel.visibility = View.GONE
+                itemDownLayoutBinding.durationText.visibility = View.GONE
                 val progress: Int = bean.progress
-                val soFarBytes: Int = bean.soFarBytes/3
+                val soFarBytes: Int = bean.soFarBytes
                 numberFormat.maximumFractionDigits = 2 // Set the maximum number of decimal places
 
                 val format: String = numberFormat.format(progress / 100f * 100)
                 itemDownLayoutBinding.downloadText.text = "$format%"
                 val string = MediaFileUtils.formatFileSize(soFarBytes.toLong())
-                val string2 = MediaFileUtils.formatFileSize((soFarBytes*2).toLong())
+                val string2 = MediaFileUtils.formatFileSize(bean.totalBytes.toLong())
                 val separator = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val allText = string + separator + string2
@@ -82,7 +84,7 @@ class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.la
                 )
                 itemDownLayoutBinding.downloadSpend.text = speedString
 
-                itemDownLayoutBinding.progressBar.progress = (bean.progress*1)/3
+                itemDownLayoutBinding.progressBar.progress = progress
                 itemDownLayoutBinding.progressBar.secondaryProgress = progress
 
             }

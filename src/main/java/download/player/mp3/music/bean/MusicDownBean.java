@@ -12,5 +12,6 @@ public class MusicDownBean {
     public String location;
     public int progress;
     public int soFarBytes;
+    public int totalBytes;
     public int downloadStats;
 }

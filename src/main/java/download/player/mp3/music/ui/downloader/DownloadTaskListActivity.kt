@@ -97,12 +97,9 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
     fun downloadMusicEvent(downloadEvent: DownloadEvent?) {
         downloadEvent?.run {
             val list = DownloadManager.getInstance().reversedSavedList
-            if (list.isNullOrEmpty()) {
-                adapter?.setNewData(
-                    ArrayList(),
-                )
-            }
-            adapter?.notifyDataSetChanged()
+            adapter?.setNewData(
+                list,
+            )
         }
 
     }
@@ -167,7 +164,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                 for (item in adapter.getData()) {
                     val bean = item as MusicDownBean
                     val song = SongInfo()
-                    song.songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.textH0
+                    song.songId = (System.currentTimeMillis() % 1000 + playSongs.size).toString() + AppConfig.textH0
                     song.songName = bean.title
                     song.artist = bean.artistName
                     song.songCover = bean.image

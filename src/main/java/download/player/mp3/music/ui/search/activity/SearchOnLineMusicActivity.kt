@@ -199,10 +199,10 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                     DialogAction.NEGATIVE,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-            DownloadManager.getInstance().addToQueue(this, bean)
         } catch (e: Throwable) {
 
         }
+        DownloadManager.getInstance().addToQueue(this, bean)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -353,14 +353,14 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                 mDownloadDialog!!.dismiss()
                 mDownloadDialog = null
             } else if (event.status == 1) {
-                val showDownloaded: Int = event.soBytes / 3
-                val progress: Int = event.progress / 3
+                val showDownloaded: Int = bean.soFarBytes
+                val progress: Int = event.progress
                 val progressValue: Float = event.progress.toFloat() / mDownloadDialog!!.getMaxProgress()
                 numberFormat.maximumFractionDigits = 2
                 val progressPercentage = numberFormat.format(progressValue * 100)
                 mProgressMinMax!!.text = "$progressPercentage%"
                 val showDownloadedStrings = MediaFileUtils.formatFileSize(showDownloaded.toLong())
-                val showDownloadTotalStrings = MediaFileUtils.formatFileSize((showDownloaded * 2).toLong())
+                val showDownloadTotalStrings = MediaFileUtils.formatFileSize(bean.totalBytes.toLong())
                 val template = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val strProgressM = showDownloadedStrings + template + showDownloadTotalStrings
                 val span: Spannable = SpannableString(strProgressM)

@@ -1,15 +1,20 @@
 package download.player.mp3.music.musicdownloadapi.download.fragment;
 
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.HttpRequestClient;
+import app.http.ResultCallback;
 import app.music.MusicSearchManager;
+import app.network.http.ApiClient;
 import app.search.ui.DownloadPlayListener;
 import app.search.ui.SearchFragmentFactory;
 
+import download.player.mp3.music.musicdownloadapi.download.bean.JamTrack;
 import download.player.mp3.music.musicdownloadapi.download.bean.MDA_MusicBean;
 
 import org.junit.Test;
@@ -20,13 +25,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import play.music.songs.dl.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The tabs of the online search (J28; SearchOnLineMusicActivity cannot be built: its colour fields are
@@ -93,6 +102,27 @@ public class OnlineSearchTabsTest {
         assertTrue(stop.getMessage().startsWith("Expected URL scheme"));
         assertEquals(HttpRequestClient.class.getName(), Arrays.stream(stop.getStackTrace())
                 .filter(e -> e.getClassName().startsWith("app.")).findFirst().get().getClassName());
+    }
+
+    /** The track API answers with no tracks, or with none that can be played: the tab stops loading. */
+    @Test
+    public void trackSearchWithoutPlayableTracksEndsTheLoad() {
+        JamTrack unavailable = new JamTrack();   // no audio url
+        for (List<JamTrack> answer : Arrays.asList(Collections.<JamTrack>emptyList(), Collections.singletonList(unavailable))) {
+            MusicSearchManager.getInstance().searchClient = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication()) {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T> void fetch(Context cxt, String url, Map<String, String> headerMap, Map<String, String> paramMap, ResultCallback<T> callback, boolean cacheFlag) {
+                    callback.onSuccess((T) answer);
+                }
+            };
+            BaseSearchMusicFragment tab = SearchFragmentFactory.createFragments("", "", listener, -1, -1, R.drawable.ic_play, R.drawable.icon_download).get(1);
+            Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            tab.search("song");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tab.loading);
+            assertEquals(0, tab.adapter.getItemCount());
+        }
     }
 
     /** The search client's cookie jar (ApiClient.CookieJarImpl): a cookie the server expires is sent no more. */
