@@ -72,8 +72,17 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
     }
 
     /**
+     * initializes the view once, when it is created
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+    /**
      * sizes the dialog window, makes its background transparent,
-     * optionally shows it from the bottom, then initializes the view
+     * optionally shows it from the bottom
      */
     @Override
     public void onStart() {
@@ -89,7 +98,6 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.hand_popupwindow_anim_style);
         }
-        initView();
     }
 
     public abstract void initView();

@@ -59,7 +59,6 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
     public EditMusicInfoDialog(MusicInfo info) {
         mMediaViewModel = new ScanLocationMediaViewModel();
         mSongViewModel = new SongViewModel();
-        mSongViewModel.setContext(getContext());
         mClickInfo = info;
     }
 
@@ -77,6 +76,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             return;
         }
+        mSongViewModel.setContext(getContext());
 
         mCompositeDisposable.add(Observable.create((ObservableOnSubscribe<Mp3File>) emitter -> {
             String path = mClickInfo.getPath();
@@ -109,7 +109,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                     if (null != id3v1Tag) {
                         int genre = id3v1Tag.getGenre();
 
-                        mGenre = genre + 1;
+                        mGenre = genre + 1 < mBinding.genreSpinner.getCount() ? genre + 1 : 0;
                         mBinding.genreSpinner.setSelection(mGenre);
                     }
                 }));
@@ -207,15 +207,18 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                             String saveTempPath = newPath + File.separator + newName;
 
                             mMp3file.save(saveTempPath);
-                            tag.delete();
                             File v1File = new File(saveTempPath);
-                            v1File.renameTo(tag);
+                            if (!v1File.renameTo(tag)) { // replaces the original in one step
+                                v1File.delete();
+                                throw new IOException(saveTempPath);
+                            }
 
                             MediaScannerConnection.scanFile(getContext(), new String[]{mClickInfo.getPath()}, null, null);
                         }
 
                     } catch (IOException | NotSupportedException ioe) {
                         ioe.printStackTrace();
+                        throw ioe;
                     }
 
                     if (TextUtils.isEmpty(newTitle)) {
@@ -258,13 +261,16 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                         String saveTempPath = newPath + File.separator + newName;
 
                         mMp3file.save(saveTempPath);
-                        tag.delete();
                         File v1File = new File(saveTempPath);
-                        v1File.renameTo(tag);
+                        if (!v1File.renameTo(tag)) { // replaces the original in one step
+                            v1File.delete();
+                            throw new IOException(saveTempPath);
+                        }
 
                         MediaScannerConnection.scanFile(getContext(), new String[]{mClickInfo.getPath()}, null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
 
@@ -290,7 +296,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(getContext(), getString(R.string.fail), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -106,12 +106,8 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
             mBinding.sixtyFiveMinuteImage.setVisibility(View.VISIBLE);
             mBinding.sixtySurplusMinuteText.setVisibility(View.VISIBLE);
         }
-        // This also runs from initView when custom was already selected, so opening the dialog
-        // restarts the custom countdown.
+        // This also runs from initView when custom was already selected; the countdown goes on.
         if (-2 == pos) {
-            // Restart the timer for the custom time
-            SleepTimerManager.getInstance().stopTimer();
-            SleepTimerManager.getInstance().startTimer();
             mBinding.customHourMinuteText.setTextColor(getResources().getColor(R.color.color_F7B500));
             mBinding.customSurplusText.setVisibility(View.VISIBLE);
             mBinding.customMinuteImage.setVisibility(View.VISIBLE);
@@ -166,13 +162,21 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
         if (id == R.id.customLayout) {
             SleepTimerCustomDialog customDialog = new SleepTimerCustomDialog();
             customDialog.setTimerCustomListener((hour1, minute1) -> {
-                // The time is stored before timerLayoutSelect(-2), so its restart comes after the
-                // new value is set.
+                // The time is stored before the timer restarts, so it counts down the new value.
                 mPlayMusicTimer.setCustomTime(hour1, minute1);
+                // Restart the timer for the custom time
+                SleepTimerManager.getInstance().stopTimer();
+                SleepTimerManager.getInstance().startTimer();
                 timerLayoutSelect(-2);
                 AppSettings.setSize(hour1, minute1);
             });
             customDialog.show(getChildFragmentManager(), SleepTimerCustomDialog.class.getName());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        SleepTimerManager.getInstance().setTickListener(null);
     }
 }

@@ -27,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Shows a dialog from a screen the way the app does. BaseDialog.onCreateView stops at the
  * data-binding mapper, whose layout tags are hidden strings (DataBinderMapperImpl); the dialog then
- * gets the view and binding the mapper would have made (its *BindingImpl), then onViewCreated,
- * initView() and the start of its lifecycle as the fragment and BaseDialog.onStart would have run them.
+ * gets the view and binding the mapper would have made (its *BindingImpl), then onViewCreated (which
+ * runs initView()) and the start of its lifecycle as the fragment would have run them.
  * click() waits out ViewInject's 500 ms guard against double taps (@MultiClick).
  */
 public final class DialogHost {
@@ -66,7 +66,6 @@ public final class DialogHost {
         view.setAccessible(true);
         view.set(dialog, root);
         dialog.onViewCreated(root, null);
-        dialog.initView();
         ((LifecycleRegistry) dialog.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         idle();
         return dialog.mBinding;

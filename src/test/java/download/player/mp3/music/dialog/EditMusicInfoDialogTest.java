@@ -79,4 +79,24 @@ public class EditMusicInfoDialogTest {
         assertTrue(calls.isEmpty());
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void typedTextOutlivesTheScreenComingBackFromTheBackground() throws Exception {
+        binding.titleEdit.setText("Hello again");
+        dialog.onStart();   // the app comes back from the background
+        assertEquals("Hello again", binding.titleEdit.getText().toString());
+    }
+
+    @Test
+    public void aTagThatCannotBeWrittenLeavesTheLibraryAsItWas() throws Exception {
+        MusicInfo song = FakeMusicDao.librarySong(1, "Hello", "Adele", "25", file.getPath(), "295000");
+        song.setParentPath(new File(tmp.getRoot(), "gone").getPath());   // no folder there: the save fails
+        EditMusicInfoDialog failing = new EditMusicInfoDialog(song);
+        DialogEditMusicInfoLayoutBinding form = DialogHost.open(DialogHost.screen(), failing, DialogEditMusicInfoLayoutBindingImpl.class);
+        form.titleEdit.setText("Hello again");
+        DialogHost.click(form.doneText);
+        assertEquals("Hello", new Mp3File(file.getPath()).getId3v1Tag().getTitle());
+        assertTrue(calls.isEmpty());
+        assertTrue(failing.isAdded());
+    }
 }

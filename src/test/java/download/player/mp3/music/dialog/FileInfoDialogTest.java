@@ -60,6 +60,16 @@ public class FileInfoDialogTest {
     }
 
     @Test
+    public void aGenrePastTheListShowsNone() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        MusicInfo song = new MusicInfo();
+        song.setPath(TaggedMp3.write(tmp.newFile("hello.mp3"), "Hello", "Adele", "25", 3, 200).getPath());
+        DialogFileInfoLayoutBinding binding = DialogHost.open(DialogHost.screen(), new FileInfoDialog(song), DialogFileInfoLayoutBindingImpl.class);
+        assertEquals("None", binding.genreText.getText().toString());
+        assertEquals("3", binding.trackText.getText().toString());
+    }
+
+    @Test
     public void lengthIsMinutesAndSecondsEachPaddedBelowTen() {
         FileInfoDialog dialog = new FileInfoDialog();
         // the padding and the separator are hidden strings (with a non-empty first array)

@@ -55,6 +55,19 @@ public class SleepTimerDialogTest {
         timer.setFullSong(false);
     }
 
+    @Test
+    public void openingTheDialogLeavesARunningCustomTimerAsItIs() throws Exception {
+        SleepTimerManager timer = SleepTimerManager.getInstance();
+        timer.setCustomTime(0, 30);
+        timer.startTimer();
+        idleFor(60 * 1000);
+        DialogSleepTimerLayoutBinding binding = DialogHost.open(DialogHost.screen(), new SleepTimerDialog(), DialogSleepTimerLayoutBindingImpl.class);
+        idleFor(1000);
+        assertEquals(View.VISIBLE, binding.customSurplusText.getVisibility());
+        assertTrue(binding.customSurplusText.getText().toString().startsWith("28:"));
+        timer.cancel();
+    }
+
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -629,6 +629,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         "");
                 break;
             case R.id.addPlayList:
+                if (TextUtils.isEmpty(mCurrMusicId) || !TextUtils.isDigitsOnly(mCurrMusicId)) {
+                    break; // no library song yet, or an online one
+                }
                 int musicId = Integer.valueOf(mCurrMusicId);
                 new AddToPlayListDialog(musicId).show(
                         getSupportFragmentManager(), AddToPlayListDialog.class.getName());

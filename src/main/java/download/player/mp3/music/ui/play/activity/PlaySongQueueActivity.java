@@ -100,11 +100,6 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
                         if (playing) {
                             PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
-                        } else {
-                            PlaybackManager.ensureInitialized();
-                            PlaybackManager.getInstance().playSong(currentSongId);
-                            PlaybackManager.ensureInitialized();
-                            PlaybackManager.getInstance().play();
                         }
 
                     } catch (Exception e) {

@@ -113,11 +113,6 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
                         if (playing) {
                             PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().playSong(currentSongId);
-                        } else {
-                            PlaybackManager.ensureInitialized();
-                            PlaybackManager.getInstance().playSong(currentSongId);
-                            PlaybackManager.ensureInitialized();
-                            PlaybackManager.getInstance().play();
                         }
 
                     } catch (Exception e) {

@@ -87,7 +87,7 @@ public class MusicPlayViewModel extends BaseViewModel {
                 musicList.add(songInfo);
             }
             musicListLiveData.postValue(musicList);
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void updateImageAlbumImageArtById(String id, String uri) {

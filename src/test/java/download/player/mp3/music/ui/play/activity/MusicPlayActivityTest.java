@@ -30,10 +30,13 @@ import app.security.StringDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import play.music.songs.dl.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +126,36 @@ public class MusicPlayActivityTest {
             String flag = StringDecoder.decode(new byte[]{}, new byte[]{});   // the extras key is hidden
             assertEquals("1", queue.get(1).getExtras().get(flag));
             assertEquals("0", queue.get(0).getExtras().get(flag));
+        } finally {
+            MusicDao.instance = null;
+        }
+    }
+
+    @Test
+    public void addToPlaylistBeforeTheFirstProgressTickOpensNothing() {
+        MusicPlayActivity activity = Robolectric.buildActivity(MusicPlayActivity.class).get();
+        activity.mBinding = new ActivityMuiscPlayBindingImpl(null, activity.getLayoutInflater().inflate(R.layout.activity_muisc_play, null));
+        // the handler itself, as ViewInject calls it (ViewInject only prints what a handler throws);
+        // the current song's id is not known before the first progress tick
+        activity.onClick(activity.mBinding.addPlayList);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void playlistByIdsIsReadOffTheCallingThread() throws Exception {
+        CountDownLatch read = new CountDownLatch(1);
+        Thread[] reader = new Thread[1];
+        MusicDao.instance = new FakeMusicDao() {
+            @Override public List<MusicInfo> getMusicByIds(String[] ids) {
+                reader[0] = Thread.currentThread();
+                read.countDown();
+                return songs(2);
+            }
+        };
+        try {
+            new MusicPlayViewModel().selectPlayMusicListByIds(new String[]{"1", "2"});
+            assertTrue(read.await(5, TimeUnit.SECONDS));
+            assertNotSame(Thread.currentThread(), reader[0]);
         } finally {
             MusicDao.instance = null;
         }

@@ -29,6 +29,7 @@ import java.util.List;
 import play.music.songs.dl.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,14 @@ public class PlaySongQueueActivityTest {
 
         activity.onItemClick(adapter, null, 0);
         assertEquals("c", manager.getCurrentSongId());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.pause();   // a drag while paused leaves the player paused
+        adapter.onItemMove(0, 1);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[a, c, b]", ids(manager.getPlayList()));
+        assertFalse(manager.isPlaying());
     }
 
     private static String ids(List<SongInfo> songs) {
