@@ -102,6 +102,9 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
 
             LinearLayoutManager searchLayoutManager = new LinearLayoutManager(helper.itemView.getContext());
             dataBind.list.setLayoutManager(searchLayoutManager);
+            for (int i = 0; i < dataBind.list.getItemDecorationCount(); i++) {
+                dataBind.list.removeItemDecorationAt(i);
+            }
 
             String name = item.getName();
             dataBind.titleText.setText(name);
@@ -131,9 +134,6 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
                 dataBind.list.setLayoutManager(gm);
                 AlbumsListAdapter adapter = new AlbumsListAdapter();
                 List musicList = item.getList();
-                for (int i = 0; i < dataBind.list.getItemDecorationCount(); i++) {
-                    dataBind.list.removeItemDecorationAt(i);
-                }
 
                 if(dataBind.list.getItemDecorationCount() == 0){
                     dataBind.list.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -214,6 +214,7 @@ public class DirectoryFragment extends Fragment {
                             .delete(uri, null, null);
                     this.songViewModel.deleteMusicByQ(id, singer, album, path);
                     this.delMusicInfo = null;
+                    mDirectoryAdapter.freshList(FileUtils.listFilesFiltered(mFile, mFilter));
                 }
             } else {
                 Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
@@ -235,12 +236,6 @@ public class DirectoryFragment extends Fragment {
             mDirectoryViewModel.loadSongs(path);
             selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
             mMusicRvPop.dismiss();
-
-            //直接删除文件
-            File file = new File(path);
-            if (file.exists()) {
-                file.delete();
-            }
         }
 
         if (id == R.id.addPlayListLayout) {
@@ -550,6 +545,11 @@ public class DirectoryFragment extends Fragment {
                                         e2.printStackTrace();
                                     }
                                 }
+                            }
+                            //确认后删除文件
+                            File file = new File(path);
+                            if (file.exists()) {
+                                file.delete();
                             }
                             //刷新适配器
                             mDirectoryAdapter.freshList(FileUtils.listFilesFiltered(mFile, mFilter));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.safedk.android.utils.Logger;
@@ -156,7 +157,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     public void onItemClickListener(NameValuePair pair, int position) {
         mCurrent = new File(pair.getValue());
         mPathSelectAdapter.deleteMorePosition(position);
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         initBackStackState();
     }
 
@@ -237,7 +238,6 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
                             Environment.getExternalStorageDirectory().getPath() + File.separator + uriPath;
                     final File currentFile = new File(newPath);
                     mCurrFilePath = currentFile.getAbsolutePath();
-                    mCurrent = currentFile;
                     if (FileUtils.isAncestor(currentFile, mStart)) {
                         mCurrent = currentFile;
                     }

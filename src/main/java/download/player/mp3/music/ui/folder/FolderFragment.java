@@ -110,16 +110,21 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         FolderListAdapter finalDetailMusicListAdapter = new FolderListAdapter();
         binding.folderList.setItemAnimator(new FadeInDownAnimator());
         binding.folderList.setAdapter(finalDetailMusicListAdapter);
-        viewModel.folderListLiveData.observe(this, new androidx.lifecycle.Observer<List<FolderInfo>>() {
+        viewModel.folderListLiveData.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<FolderInfo>>() {
             @Override
             public void onChanged(List<FolderInfo> folderInfos) {
+                mCompositeDisposable.clear();
                 finalDetailMusicListAdapter.getData().clear();
                 finalDetailMusicListAdapter.notifyDataSetChanged();
                 // Emit the folders one at a time so the item animator plays for each entry
                 Observable<FolderInfo> observable = Observable.create(emitter -> {
                     for (FolderInfo folderInfo : folderInfos) {
                         emitter.onNext(folderInfo);
-                        Thread.sleep(40);
+                        try {
+                            Thread.sleep(40);
+                        } catch (InterruptedException e) {
+                            return; // disposed: a reload or the view's end stopped this stream
+                        }
                     }
                     emitter.onComplete();
                 });
@@ -165,7 +170,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         finalDetailMusicListAdapter.setOnItemClickListener(this);
         finalDetailMusicListAdapter.setOnItemChildClickListener(this);
 
-        mDetailViewModel.musicList.observe(this, infos -> {
+        mDetailViewModel.musicList.observe(getViewLifecycleOwner(), infos -> {
             try {
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     List<MusicInfo> list1 = infos;

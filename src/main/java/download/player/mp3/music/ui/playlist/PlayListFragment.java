@@ -122,6 +122,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         binding.diyPlayList.setAdapter(mDiyPlayListAdapter);
         viewModel.diyPlayLiveData.observe(this, playListInfos -> {
 
+            mCompositeDisposable.clear();
+            isDiyPlayFinish = true;
             mDiyPlayListAdapter.getData().clear();
             mDiyPlayListAdapter.notifyDataSetChanged();
             if (isRxBusChangeFavorites){
@@ -132,7 +134,11 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 // Adds the playlists one at a time, 40 ms apart
                 Observable.<PlayListInfo>create(emitter -> {
                     for (PlayListInfo playListInfo : playListInfos) {
-                        Thread.sleep(40);
+                        try {
+                            Thread.sleep(40);
+                        } catch (InterruptedException e) {
+                            return; // disposed: a reload or the fragment's end stopped this stream
+                        }
                         emitter.onNext(playListInfo);
                     }
                     emitter.onComplete();

@@ -368,7 +368,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 e.printStackTrace();
             }
         });
-        showUpdateDialog();
+        if (!Boolean.TRUE.equals(MusicApplication.getInstance().configLiveData.getValue())) {   // else the observer shows it
+            showUpdateDialog();
+        }
         MusicApplication.getInstance().configLiveData.observe(this, (Observer<Boolean>) aBoolean -> {
             if (aBoolean) {
                 showUpdateDialog();
@@ -396,8 +398,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onBackPressed() {
         try {
-            if (mBinding.drawerLayuout.isDrawerOpen(Gravity.LEFT)) {
-                mBinding.drawerLayuout.closeDrawer(Gravity.LEFT);
+            if (mBinding.drawerLayuout.isDrawerOpen(Gravity.START)) {
+                mBinding.drawerLayuout.closeDrawer(Gravity.START);
                 return;
             }
         } catch (Exception e) {
@@ -556,6 +558,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mBinding.musicPlayView.release();
         AdManager.getInstance().loadHomeBanner();
     }
@@ -671,11 +674,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
 
+    // Compares dotted versions part by part as numbers, so 1.10 is newer than 1.9
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
     public void showUpdateDialog() {
         try {
             PackageInfo packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
             final String version = packageInfo.versionName;
-            if (MusicApplication.config.version.compareTo(version) > 0) {
+            if (compareVersion(MusicApplication.config.version, version) > 0) {
                 runOnUiThread(() -> {
                     try {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(MainActivity.this)

@@ -260,10 +260,15 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
 
             // 逐条延时添加，配合列表动画
+            mCompositeDisposable.clear();
             mCompositeDisposable.add(Observable.<MusicInfo>create(emitter->{
 
                 for(MusicInfo item:list){
-                    Thread.sleep(40);
+                    try {
+                        Thread.sleep(40);
+                    }catch (InterruptedException e){
+                        return; // disposed: a reload or the screen's end stopped this stream
+                    }
                     emitter.onNext(item);
                 }
 

@@ -180,9 +180,14 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songListAdapter.getData().clear();
             songListAdapter.notifyDataSetChanged();
 
+            mCompositeDisposable.clear();
             mCompositeDisposable.add(Observable.create((ObservableEmitter<MusicInfo> emitter) -> {
                 for (MusicInfo musicInfo : musicInfos) {
-                    Thread.sleep(40);
+                    try {
+                        Thread.sleep(40);
+                    } catch (InterruptedException e) {
+                        return; // disposed: a reload or the screen's end stopped this stream
+                    }
                     emitter.onNext(musicInfo);
                 }
                 emitter.onComplete();

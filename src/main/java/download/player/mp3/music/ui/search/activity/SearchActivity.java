@@ -453,14 +453,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 deleteDialog.setListener(() -> {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         mSongViewModel.deleteMusicAndNotice(songId, singer, album, deleteSongPath, uri);
+                        mClickMusicInfo = null;
                     } else {
                         try {
                             File file = new File(deleteSongPath);
-                            mSongViewModel.deleteMusicByQ(songId, singer, album, deleteSongPath);
-
                             Uri uri1 = Uri.parse(uri);
                             MusicApplication.getInstance().getContentResolver().delete(uri1, null, null);
 
+                            mSongViewModel.deleteMusicByQ(songId, singer, album, deleteSongPath);
+                            mClickMusicInfo = null;
                         } catch (RecoverableSecurityException recoverableSecurityException) {
                             // 如果捕获到RecoverableSecurityException，则发起相应请求
                             recoverableSecurityException.printStackTrace();
@@ -480,7 +481,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     String keyword = mBinding.searchEdit.getText().toString().trim().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "").replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                     mViewModel.search(keyword);
 
-                    mClickMusicInfo = null;
                     deleteDialog.dismiss();
                 });
                 deleteDialog.show(getSupportFragmentManager(), DeleteDialog.class.getName());
@@ -656,7 +656,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     EventLogger.logFlurryParamEvent(currLogParam);
                 }
             }
-            mRvPop.dismiss();
+            mMusicInfoRvPop.dismiss();
         }
     }
 }

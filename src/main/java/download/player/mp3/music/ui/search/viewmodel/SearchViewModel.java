@@ -102,6 +102,6 @@ public class SearchViewModel extends BaseViewModel {
             }
 
             listMutableLiveData.postValue(dataList);
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 }

@@ -283,13 +283,16 @@ public class SongViewModel extends BaseViewModel {
 
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
+        List<MusicInfo> list3 = new ArrayList<>();//无专辑名, 排在最后
         for (int i = 0; i < arrayList.size(); i++) {
             String name = arrayList.get(i).getAlbum();
             if (TextUtils.isEmpty(name)) {
+                list3.add(arrayList.get(i));
                 continue;
             }
             char sRet = name.charAt(0);
             if (TextUtils.isEmpty(Pinyin.toPinyin(sRet).toUpperCase())) {
+                list3.add(arrayList.get(i));
                 continue;
             }
             char cur2 = Pinyin.toPinyin(sRet).toUpperCase().charAt(0);
@@ -302,6 +305,7 @@ public class SongViewModel extends BaseViewModel {
 
         list1 = baseArcSort(list1, 3);
         list1.addAll(baseArcSort(list2, 3));
+        list1.addAll(list3);
         return list1;
     }
 

@@ -68,4 +68,11 @@ public class UpdatePromptTest {
         assertEquals(View.GONE, prompt("1.1", true).getActionButton(DialogAction.NEGATIVE).getVisibility());
         assertNull(prompt("0.9", false));
     }
+
+    @Test
+    public void versionsCompareByTheirNumbers() {
+        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = "1.9";
+        assertTrue(prompt("1.10", false).isShowing());
+        assertNull(prompt("1.8", false));
+    }
 }

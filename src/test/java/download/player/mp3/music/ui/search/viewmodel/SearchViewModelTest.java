@@ -25,6 +25,8 @@ import download.player.mp3.music.bean.SingerInfo;
 import download.player.mp3.music.databinding.ItemSearchListLayoutBinding;
 import download.player.mp3.music.databinding.ItemSearchListLayoutBindingImpl;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +36,7 @@ import play.music.songs.dl.R;
 
 import static app.database.FakeMusicDao.librarySong;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Local search (J27): results grouped as songs, artists, albums and folders, and how a group is shown. */
@@ -46,11 +49,15 @@ public class SearchViewModelTest {
     private final MusicInfo skyfall = librarySong(2, "Skyfall", "Adele", "Skyfall", "/m/skyline/skyfall.mp3", "286000");
     private final MusicInfo skylark = librarySong(3, "Skylark", "Aretha", "Skylark", "/m/pop/skylark.mp3", "180000");
     private SearchViewModel viewModel;
+    private volatile Thread queried;
 
     @Before
     public void setUp() {
         new FakeMusicDao() {
-            @Override public List<MusicInfo> getAllMusic() { return new ArrayList<>(Arrays.asList(hello, skyfall, skylark)); }
+            @Override public List<MusicInfo> getAllMusic() {
+                queried = Thread.currentThread();
+                return new ArrayList<>(Arrays.asList(hello, skyfall, skylark));
+            }
             @Override public List<SingerInfo> getAllSingers() { return new ArrayList<>(Collections.singletonList(new SingerInfo())); }
             @Override public List<AlbumInfo> getAllAlbums() { return new ArrayList<>(Collections.singletonList(new AlbumInfo())); }
         }.install();
@@ -79,6 +86,18 @@ public class SearchViewModelTest {
                 app.getString(R.string.albums) + " 1", app.getString(R.string.folders) + " 2"), groups(""));
         assertEquals(Arrays.asList(app.getString(R.string.songs) + " 2", app.getString(R.string.folders) + " 1"), groups("sky"));
         assertTrue(groups("zzz").isEmpty());
+    }
+
+    @Test
+    public void theLibraryIsSearchedOffTheCallingThread() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);   // a real io thread, not FakeMusicDao's trampoline
+        viewModel.search("sky");
+        for (int i = 0; i < 200 && viewModel.listMutableLiveData.getValue() == null; i++) {
+            Thread.sleep(10);
+            FakeMusicDao.idle();
+        }
+        assertEquals(2, viewModel.listMutableLiveData.getValue().size());
+        assertNotSame(Thread.currentThread(), queried);
     }
 
     @Test

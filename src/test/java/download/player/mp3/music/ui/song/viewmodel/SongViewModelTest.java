@@ -99,8 +99,8 @@ public class SongViewModelTest {
         assertTrue(byLetter.get(2).isFirstInGroup());
         assertEquals(Arrays.asList("周杰", "banana", "apple", "avocado", "1st"), names(sort(new SongsEvent(view, 1, 2))));
         assertEquals(Arrays.asList("周杰", "apple", "banana", "1st", "avocado"), names(sort(new SongsEvent(view, 2, 1))));
-        // a song without an album is left out of the album order
-        assertEquals(5 - 1, sort(new SongsEvent(view, 3, 1)).size());
+        // a song without an album comes last in the album order
+        assertEquals("avocado", sort(new SongsEvent(view, 3, 1)).get(4).getName());
         assertEquals(Arrays.asList("avocado", "banana", "apple", "周杰", "1st"), names(sort(new SongsEvent(view, 5, 2))));
     }
 
