@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.R;
+import play.music.songs.dl.R;
 
 /**
  * No variables exist in this layout. Binding only collects the views and clears the dirty flag.
@@ -28,7 +28,7 @@ public class ItemAddPlayListTextLayoutBindingImpl extends ItemAddPlayListTextLay
         // text takes slot 1 and addImage slot 2. Slot 0 is the root LinearLayout, which gives the
         // array size of 3.
         sViewsWithIds.put(R.id.text, 1);
-        sViewsWithIds.put(play.music.songs.dl.R.id.addImage, 2);
+        sViewsWithIds.put(R.id.addImage, 2);
     }
     /**
      * The root has no public field in the parent type, so it is held here to clear its tag.
