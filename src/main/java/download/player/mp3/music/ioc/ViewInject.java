@@ -31,7 +31,7 @@ public class ViewInject {
      */
     private static void inject(ViewFinder viewFinder, Object object) {
 
-        injectFiled(viewFinder, object);
+        injectField(viewFinder, object);
         injectEvent(viewFinder, object);
     }
 
@@ -92,7 +92,7 @@ public class ViewInject {
         }
     }
 
-    private static void injectFiled(ViewFinder finder, Object source) {
+    private static void injectField(ViewFinder finder, Object source) {
 
         Class<?> clazz = source.getClass();
         Field[] fields = clazz.getDeclaredFields();

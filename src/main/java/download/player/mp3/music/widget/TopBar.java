@@ -73,7 +73,7 @@ public class TopBar extends FrameLayout {
         ivRightAdd.setVisibility(visibility);
     }
 
-    public void setRighIconVisible(boolean visible) {
+    public void setRightIconVisible(boolean visible) {
         rightIconLayout.setVisibility(visible ? VISIBLE : GONE);
     }
 

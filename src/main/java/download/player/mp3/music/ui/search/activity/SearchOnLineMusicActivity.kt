@@ -215,7 +215,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         }
         mBinding.topBar.setLayoutVisibility(View.GONE)
         mBinding.topBar.setRightAddVisibility(View.GONE)
-        mBinding.topBar.setRighIconVisible(false)
+        mBinding.topBar.setRightIconVisible(false)
         var filterWord = AppConfig.textC0 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.textD0
         if (!TextUtils.isEmpty(MusicApplication.config.art)) {
             filterWord = filterWord + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + MusicApplication.config.art
