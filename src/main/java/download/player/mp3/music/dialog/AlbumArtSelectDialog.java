@@ -30,7 +30,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
 
     private final int CAMERA_REQUEST_CODE = 0x230;
     private final int CROP_REQUEST_CODE = 0x231;
-    private final int gallery_REQUEST_CODE = 0x232;
+    private final int GALLERY_REQUEST_CODE = 0x232;
     private ImagePathListener mListener;
     private File mTempFile;
     private String authority = StringDecoder.decode(new byte[]{},new byte[]{});
@@ -48,7 +48,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == gallery_REQUEST_CODE) {
+        if (requestCode == GALLERY_REQUEST_CODE) {
             if (data == null) {
                 return;
             }
@@ -59,7 +59,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
             uri = data.getData();
             Intent intent = new Intent(getContext(), ImageCropActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), uri.toString());
-            safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, CROP_REQUEST_CODE);
+            startActivityForResultLogged(this, intent, CROP_REQUEST_CODE);
         } else if (requestCode == CAMERA_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = null;
@@ -70,13 +70,12 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
                 }
                 Intent intent = new Intent(getContext(), ImageCropActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), uri + "");
-                safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, CROP_REQUEST_CODE);
+                startActivityForResultLogged(this, intent, CROP_REQUEST_CODE);
             }
         } else if (requestCode == CROP_REQUEST_CODE) {
             String imagePath = "";
             if (resultCode == ImageCropActivity.RESULT_CODE_PATH) {
-                String path = data.getStringExtra(ImageCropActivity.EXTRA_RESULT_PATH);
-                imagePath = path;
+                imagePath = data.getStringExtra(ImageCropActivity.EXTRA_RESULT_PATH);
                 if (mListener != null) {
                     mListener.onImagePathSelected(imagePath);
                 }
@@ -90,15 +89,15 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cameraLayout) {
-            new RxPermissions(getActivity()).request(StringDecoder.decode(new byte[]{},new byte[]{})).subscribe(aBoolean -> {
-                if (aBoolean) {
+            new RxPermissions(getActivity()).request(StringDecoder.decode(new byte[]{},new byte[]{})).subscribe(granted -> {
+                if (granted) {
                     getPicFromCamera();
                 }
             });
         } else if (id == R.id.galleryLayout) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{},new byte[]{}));
             intent.setType(StringDecoder.decode(new byte[]{},new byte[]{}));
-            safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, gallery_REQUEST_CODE);
+            startActivityForResultLogged(this, intent, GALLERY_REQUEST_CODE);
         }
     }
 
@@ -107,9 +106,9 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
      */
     private void getPicFromCamera() {
         String dcimPath = AppConfig.dcimPath;
-        File file1 = new File(dcimPath);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File dcimDir = new File(dcimPath);
+        if (!dcimDir.exists()) {
+            dcimDir.mkdirs();
         }
         long currentTime = System.currentTimeMillis();
         String name = (currentTime) + "";
@@ -123,7 +122,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), Uri.fromFile(file));
         }
         mTempFile = file;
-        safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, CAMERA_REQUEST_CODE);
+        startActivityForResultLogged(this, intent, CAMERA_REQUEST_CODE);
     }
 
     public void setListener(ImagePathListener listener) {
@@ -133,11 +132,11 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
     public interface ImagePathListener {
         void onImagePathSelected(String imagePath);
     }
-    public static void safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(Fragment fragment, Intent intent, int i) {
+    public static void startActivityForResultLogged(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if(intent == null)
         return;
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
 }
