@@ -75,9 +75,9 @@ public class RadarScanView extends View {
         if (attrs != null) {
             TypedArray a;
             a = context.obtainStyledAttributes(attrs, R.styleable.RadarScanView);
-            ringColor = a.getColor(0, ringColor);
-            sweepColor = a.getColor(1, sweepColor);
-            gradientColor = a.getColor(2, gradientColor);
+            ringColor = a.getColor(R.styleable.RadarScanView_radar_ring_color, ringColor);
+            sweepColor = a.getColor(R.styleable.RadarScanView_radar_sweep_color, sweepColor);
+            gradientColor = a.getColor(R.styleable.RadarScanView_radar_tail_color, gradientColor);
             a.recycle();
         }
 
