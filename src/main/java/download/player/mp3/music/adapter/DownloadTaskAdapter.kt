@@ -45,7 +45,7 @@ class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.la
 
     override fun convert(holder: BaseViewHolder, bean: MusicDownBean) {
         val itemDownLayoutBinding: ItemDownLayoutBinding =
-            DataBindingUtil.bind<ItemDownLayoutBinding>(holder.itemView) as ItemDownLayoutBinding
+            DataBindingUtil.bind<ItemDownLayoutBinding>(holder.itemView)!!
 
         itemDownLayoutBinding.titleTv.text = bean.title
 

@@ -60,7 +60,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
             if (id.contains(AppConfig.namePrefix)) {
                 id = id.split(AppConfig.namePrefix)[0];
             }
-            Map<String, String> extras = (Map<String, String>) s.getExtras();
+            Map<String, String> extras = s.getExtras();
             if (extras == null) {
                 extras = new HashMap<>();
                 s.setExtras(extras);
@@ -86,7 +86,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
         dataBind.songNameText.setTextColor(Color.WHITE);
         // 歌手
         dataBind.singerNameText.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        Map<String, String> extras = (Map<String, String>) item.getExtras();
+        Map<String, String> extras = item.getExtras();
         if (extras != null) {
             String playing = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (TextUtils.equals(playing, StringDecoder.decode(new byte[]{}, new byte[]{}))) {

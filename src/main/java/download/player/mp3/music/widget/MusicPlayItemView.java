@@ -197,9 +197,9 @@ public class MusicPlayItemView extends FrameLayout {
                     if (!TextUtils.isEmpty(albumArt) && albumArt.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ImageLoader.loadImage(binding.musicAlbumImage, albumArt);
                     } else {
-                        Map extras = (Map) song.getExtras();
+                        Map<String, String> extras = song.getExtras();
                         if (extras != null) {
-                            String albumIdText = (String) extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String albumIdText = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             try {
                                 if (!TextUtils.isEmpty(albumIdText)) {
                                     long albumId = Long.parseLong(albumIdText);

@@ -61,12 +61,12 @@ public class ReferrerBannerLayout extends FrameLayout {
             return;
         }
 
-        List items = referrer.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
+        List<ReferrerItem> items = referrer.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
 
         bannerView.setBannerPageClickListener((view, position) -> {
             if (items == null || items.isEmpty()) return;
 
-            BaseReferrer ad = (ReferrerItem) items.get(position);
+            BaseReferrer ad = items.get(position);
             if (!TextUtils.isEmpty(ad.webappurl)) {
                 IntentLauncher.openUri(context, ad.webappurl);
             } else {
