@@ -62,9 +62,9 @@ public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBin
         int playlistId = item.getId();
         if (playlistId == -1) {
             NewDiyPlayListDialog newDiyPlayListDialog = new NewDiyPlayListDialog();
-            newDiyPlayListDialog.setListener(name -> {
-                int playlistId1 = Integer.valueOf(name);
-                mPlayListViewModel.addToPlaylist(playlistId1, mMusicId);
+            newDiyPlayListDialog.setListener(createdId -> {
+                int newPlaylistId = Integer.valueOf(createdId);
+                mPlayListViewModel.addToPlaylist(newPlaylistId, mMusicId);
                 RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}),"");
             });
             newDiyPlayListDialog.show(getParentFragmentManager(), NewDiyPlayListDialog.class.getName());

@@ -162,7 +162,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 String newAlbum = inputAlbum;
 
                 boolean change = false;
-                boolean genre_change = false;
+                boolean genreChanged = false;
                 if (!TextUtils.equals(newTitle, mSongName)) {
                     if (null != id3v1) {
                         id3v1.setTitle(newTitle);
@@ -192,24 +192,24 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                 if (id3v1 != null && mGenre != (id3v1.getGenre() + 1)) { // genre: offset 1
                     id3v1.setGenre(mGenre - 1);
-                    genre_change = true;
+                    genreChanged = true;
                 }
 
                 if (change) {
                     try {
                         // 先保存为同目录下的临时文件，再替换原文件
                         if (null != id3v1) {
-                            File tag = new File(mClickInfo.getPath());
+                            File songFile = new File(mClickInfo.getPath());
 
-                            String newPath = mClickInfo.getParentPath();
-                            String newName = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag.getName();
+                            String parentPath = mClickInfo.getParentPath();
+                            String tempName = StringDecoder.decode(new byte[]{}, new byte[]{}) + songFile.getName();
 
-                            String saveTempPath = newPath + File.separator + newName;
+                            String saveTempPath = parentPath + File.separator + tempName;
 
                             mMp3file.save(saveTempPath);
-                            File v1File = new File(saveTempPath);
-                            if (!v1File.renameTo(tag)) { // replaces the original in one step
-                                v1File.delete();
+                            File tempFile = new File(saveTempPath);
+                            if (!tempFile.renameTo(songFile)) { // replaces the original in one step
+                                tempFile.delete();
                                 throw new IOException(saveTempPath);
                             }
 
@@ -249,21 +249,21 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                     emitter.onNext(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                } else if (genre_change && null != id3v1) {
+                } else if (genreChanged && null != id3v1) {
                     // 修改genre
                     try {
                         // 先保存为同目录下的临时文件，再替换原文件
-                        File tag = new File(mClickInfo.getPath());
+                        File songFile = new File(mClickInfo.getPath());
 
-                        String newPath = mClickInfo.getParentPath();
-                        String newName = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag.getName();
+                        String parentPath = mClickInfo.getParentPath();
+                        String tempName = StringDecoder.decode(new byte[]{}, new byte[]{}) + songFile.getName();
 
-                        String saveTempPath = newPath + File.separator + newName;
+                        String saveTempPath = parentPath + File.separator + tempName;
 
                         mMp3file.save(saveTempPath);
-                        File v1File = new File(saveTempPath);
-                        if (!v1File.renameTo(tag)) { // replaces the original in one step
-                            v1File.delete();
+                        File tempFile = new File(saveTempPath);
+                        if (!tempFile.renameTo(songFile)) { // replaces the original in one step
+                            tempFile.delete();
                             throw new IOException(saveTempPath);
                         }
 

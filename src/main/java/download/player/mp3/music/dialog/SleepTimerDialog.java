@@ -36,20 +36,20 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
 
         // Show the remaining time next to the currently selected option
         mPlayMusicTimer.setTickListener(timerDate -> {
-            int selectedIndex1 = mPlayMusicTimer.getSelectedIndex();
-            if (1 == selectedIndex1) {
+            int currentIndex = mPlayMusicTimer.getSelectedIndex();
+            if (1 == currentIndex) {
                 mBinding.fifteenSurplusMinuteText.setText(timerDate);
             }
-            if (2 == selectedIndex1) {
+            if (2 == currentIndex) {
                 mBinding.thirtySurplusMinuteText.setText(timerDate);
             }
-            if (3 == selectedIndex1) {
+            if (3 == currentIndex) {
                 mBinding.fortyFiveSurplusMinuteText.setText(timerDate);
             }
-            if (4 == selectedIndex1) {
+            if (4 == currentIndex) {
                 mBinding.sixtySurplusMinuteText.setText(timerDate);
             }
-            if (-2 == selectedIndex1) {
+            if (-2 == currentIndex) {
                 mBinding.customSurplusText.setText(timerDate);
             }
         });
@@ -161,14 +161,14 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
         // Always true: this method is bound only to customLayout.
         if (id == R.id.customLayout) {
             SleepTimerCustomDialog customDialog = new SleepTimerCustomDialog();
-            customDialog.setTimerCustomListener((hour1, minute1) -> {
+            customDialog.setTimerCustomListener((hour, minute) -> {
                 // The time is stored before the timer restarts, so it counts down the new value.
-                mPlayMusicTimer.setCustomTime(hour1, minute1);
+                mPlayMusicTimer.setCustomTime(hour, minute);
                 // Restart the timer for the custom time
                 SleepTimerManager.getInstance().stopTimer();
                 SleepTimerManager.getInstance().startTimer();
                 timerLayoutSelect(-2);
-                AppSettings.setSize(hour1, minute1);
+                AppSettings.setSize(hour, minute);
             });
             customDialog.show(getChildFragmentManager(), SleepTimerCustomDialog.class.getName());
         }
