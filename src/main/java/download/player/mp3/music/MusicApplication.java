@@ -89,8 +89,8 @@ public class MusicApplication extends MainApplication {
             return;
         }
 
-        String songName = song.getSongId();
-        if (TextUtils.isEmpty(songName) || songName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songName.contains(AppConfig.textH0) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        String songId = song.getSongId();
+        if (TextUtils.isEmpty(songId) || songId.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songId.contains(AppConfig.textH0) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
@@ -285,16 +285,16 @@ public class MusicApplication extends MainApplication {
     }
 
     public final void createDirectories() {
-        File publicAudioDirectory = new File(AppConfig.songArtDir);
+        File songArtDirectory = new File(AppConfig.songArtDir);
 
-        if (!publicAudioDirectory.exists()) {
-            publicAudioDirectory.mkdirs();
+        if (!songArtDirectory.exists()) {
+            songArtDirectory.mkdirs();
         }
 
-        File inputAudioDirectory = new File(AppConfig.albumArtDir);
+        File albumArtDirectory = new File(AppConfig.albumArtDir);
 
-        if (!inputAudioDirectory.exists()) {
-            inputAudioDirectory.mkdirs();
+        if (!albumArtDirectory.exists()) {
+            albumArtDirectory.mkdirs();
         }
     }
 

@@ -26,14 +26,14 @@ import play.music.songs.dl.R
 
 class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.layout.item_down_layout) {
 
-    var colorSpan1: ForegroundColorSpan
-    var colorSpan2: ForegroundColorSpan
+    var soFarColorSpan: ForegroundColorSpan
+    var totalColorSpan: ForegroundColorSpan
 
     val numberFormat: NumberFormat = NumberFormat.getInstance()
 
     init {
-        colorSpan1 = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        colorSpan2 = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        soFarColorSpan = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        totalColorSpan = ForegroundColorSpan(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
     }
 
     /** Deletion */
@@ -70,17 +70,17 @@ class DownloadTaskAdapter : BaseQuickAdapter<MusicDownBean, BaseViewHolder>(R.la
 
                 val format: String = numberFormat.format(progress / 100f * 100)
                 itemDownLayoutBinding.downloadText.text = "$format%"
-                val string = MediaFileUtils.formatFileSize(soFarBytes.toLong())
-                val string2 = MediaFileUtils.formatFileSize(bean.totalBytes.toLong())
+                val soFarSize = MediaFileUtils.formatFileSize(soFarBytes.toLong())
+                val totalSize = MediaFileUtils.formatFileSize(bean.totalBytes.toLong())
                 val separator = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                val allText = string + separator + string2
+                val allText = soFarSize + separator + totalSize
                 val speedString = SpannableString(allText)
 
-                speedString.setSpan(colorSpan1, 0, string.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                speedString.setSpan(soFarColorSpan, 0, soFarSize.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 speedString.setSpan(
-                    colorSpan2, allText.length -
-                            (string2.length + separator.length), speedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    totalColorSpan, allText.length -
+                            (totalSize.length + separator.length), speedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 itemDownLayoutBinding.downloadSpend.text = speedString
 

@@ -26,10 +26,10 @@ public class ReverbValuesAdapter extends BaseQuickAdapter<ReverbValuesBean, Base
     public void setSelected(int position) {
         List<ReverbValuesBean> reverbValuesBeans = getData();
         for (int i = 0; i < reverbValuesBeans.size(); i++) {
-            ReverbValuesBean thumbBean = reverbValuesBeans.get(i);
-            thumbBean.setSelected(false);
+            ReverbValuesBean reverbValuesBean = reverbValuesBeans.get(i);
+            reverbValuesBean.setSelected(false);
             if (i == position) {
-                thumbBean.setSelected(true);
+                reverbValuesBean.setSelected(true);
             }
         }
         notifyDataSetChanged();

@@ -154,8 +154,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
                 || TextUtils.equals(simpleName, ScanLocationMediaActivity.class.getSimpleName())
         ) return;
 
-        String userName = AppSettings.getUserName();
-        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(userName, ThemeInfoBean.class);
+        String themeJson = AppSettings.getUserName();
+        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(themeJson, ThemeInfoBean.class);
         if (themeInfoBean == null) {
             themeInfoBean = new ThemeInfoBean(StringDecoder.decode(new byte[] {},
                     new byte[] {}),

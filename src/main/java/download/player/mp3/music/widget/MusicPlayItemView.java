@@ -98,8 +98,8 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    private void onPlayerReady(Boolean aBoolean) {
-        if (aBoolean) {
+    private void onPlayerReady(Boolean ready) {
+        if (ready) {
             PlaybackManager.ensureInitialized();
             PlaybackManager.getInstance().addPlayerEventListener(playerListener);
             PlaybackManager.ensureInitialized();
