@@ -328,7 +328,7 @@ public class MusicApplication extends MainApplication {
 
                 if (AppSettings.getMode() == 2) {
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getInstance().setRepeatMode(300, true);
+                    PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, true);
                     AppConfig.sessionCountB = 2;
                 } else {
                     AppConfig.sessionCountB = 1;
@@ -337,17 +337,17 @@ public class MusicApplication extends MainApplication {
                 if (shuffleRepeat > 0) {
                     if (shuffleRepeat == 1) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, false);
                     }
 
                     if (shuffleRepeat == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, true);
                     }
 
                     if (shuffleRepeat == 3) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(200, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                     }
 
                     AppConfig.sessionCountA = shuffleRepeat;
@@ -357,7 +357,7 @@ public class MusicApplication extends MainApplication {
                     boolean shuffleFlag = repeatMode.isLoop();
                     int repeatFlag = repeatMode.getMode();
 
-                    if (repeatFlag == 100) {
+                    if (repeatFlag == RepeatMode.REPEAT_MODE_NONE) {
                         if (shuffleFlag) {
                             AppConfig.sessionCountA = 2;
                         } else {
@@ -365,11 +365,11 @@ public class MusicApplication extends MainApplication {
                         }
                     }
 
-                    if (repeatFlag == 200) {
+                    if (repeatFlag == RepeatMode.REPEAT_MODE_ONE) {
                         AppConfig.sessionCountA = 3;
                     }
 
-                    if (repeatFlag == 300) {
+                    if (repeatFlag == RepeatMode.REPEAT_MODE_SHUFFLE) {
                         AppConfig.sessionCountB = 2;
                     }
                 }
