@@ -314,9 +314,9 @@ public class MusicApplication extends MainApplication {
                 PlaybackManager.getInstance().addPlayerEventListener(getSongListener(MusicApplication.this));
 
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getInstance().setAudioSessionListener(combination -> {
-                    if (combination != 0) {
-                        AppConfig.modeS = combination;
+                PlaybackManager.getInstance().setAudioSessionListener(audioSessionId -> {
+                    if (audioSessionId != 0) {
+                        AppConfig.modeS = audioSessionId;
 
                         if (AppSettings.getIntroEnabled()) {
                             AudioEffects.getInstance();
@@ -354,11 +354,11 @@ public class MusicApplication extends MainApplication {
                 } else {
                     PlaybackManager.ensureInitialized();
                     RepeatMode repeatMode = PlaybackManager.getInstance().getRepeatMode();
-                    boolean shuffleFlag = repeatMode.isLoop();
+                    boolean loopFlag = repeatMode.isLoop();
                     int repeatFlag = repeatMode.getMode();
 
                     if (repeatFlag == RepeatMode.REPEAT_MODE_NONE) {
-                        if (shuffleFlag) {
+                        if (loopFlag) {
                             AppConfig.sessionCountA = 2;
                         } else {
                             AppConfig.sessionCountA = 1;

@@ -190,8 +190,8 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
 
         public SearchListInfo info;
 
-        public AdClickListener(SearchListInfo i) {
-            info = i;
+        public AdClickListener(SearchListInfo item) {
+            info = item;
         }
 
         @Override

@@ -99,13 +99,13 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
                     if (null != id3v1Tag) {
                         int genre = id3v1Tag.getGenre();
                         List<String> genreArray = Arrays.asList(getResources().getStringArray(R.array.genres));
-                        String s = genreArray.get(genre + 1 < genreArray.size() ? genre + 1 : 0);
+                        String genreName = genreArray.get(genre + 1 < genreArray.size() ? genre + 1 : 0);
                         String track = id3v1Tag.getTrack();
                         if (TextUtils.isEmpty(track)) {
                             track = "";
                         }
 
-                        mBinding.genreText.setText(s);
+                        mBinding.genreText.setText(genreName);
                         mBinding.trackText.setText(track);
                     }
                 });
