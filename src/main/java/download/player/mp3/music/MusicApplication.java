@@ -96,15 +96,14 @@ public class MusicApplication extends MainApplication {
 
         PlaybackManager.ensureInitialized();
         long lastPlayingId = PlaybackManager.getInstance().getPlayingId();
-        String currentId = song.getSongId();
 
-        String rawName = song.getSongId();
+        String plainId = song.getSongId();
 
-        if (rawName.contains(AppConfig.namePrefix)) {
-            rawName = rawName.split(AppConfig.namePrefix)[0];
+        if (plainId.contains(AppConfig.namePrefix)) {
+            plainId = plainId.split(AppConfig.namePrefix)[0];
         }
 
-        MusicDao.getInstance().recordPlayed(Integer.valueOf(rawName));
+        MusicDao.getInstance().recordPlayed(Integer.valueOf(plainId));
 
         com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
@@ -112,7 +111,7 @@ public class MusicApplication extends MainApplication {
             String path = song.getSongUrl();
 
             if (!TextUtils.isEmpty(path) && path.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                EventLogger.logEventWithFallback(PathUtils.getFileExtension(path), currentId + "");
+                EventLogger.logEventWithFallback(PathUtils.getFileExtension(path), songId);
             }
         }
     };

@@ -183,7 +183,7 @@ public class MusicInfo extends BaseInfo {
 
     public void setName(String name) {
         this.name = name;
-        setGroup(TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase().toString());
+        setGroup(TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase());
         setFirstInGroup(false);
         setLastInGroup(false);
     }
