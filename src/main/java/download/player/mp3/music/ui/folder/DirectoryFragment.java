@@ -5,6 +5,7 @@ import android.app.RecoverableSecurityException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -338,7 +339,7 @@ public class DirectoryFragment extends Fragment {
                 } else {
                     String path = mCurrFile.getAbsolutePath();
                     String title = mCurrFile.getName();
-                    RingtoneSetter.setAsDefaultRingtone(getContext(), 1, path, title);
+                    RingtoneSetter.setAsDefaultRingtone(getContext(), RingtoneManager.TYPE_RINGTONE, path, title);
                 }
             }
             mMusicRvPop.dismiss();

@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -466,7 +467,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
             MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(list), mPosition);
 
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(this, itemAlbumView, getString(R.string.transition_animation_image));
@@ -604,7 +605,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
             ImageView  img = (ImageView )view.findViewById(R.id.image);
 
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(this, img, getString(R.string.transition_animation_image));
@@ -680,7 +681,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                  if (mIsRequestSystemSettingsPermissionSuccess) {
                       MusicInfo musicInfo=mClickMusicInfo;
 
-                     RingtoneSetter.setAsDefaultRingtone(this,1,musicInfo.getPath(),musicInfo.getName());
+                     RingtoneSetter.setAsDefaultRingtone(this,RingtoneManager.TYPE_RINGTONE,musicInfo.getPath(),musicInfo.getName());
 
                      PlaybackManager.ensureInitialized();
 

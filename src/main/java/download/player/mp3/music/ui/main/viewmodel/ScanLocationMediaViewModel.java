@@ -94,7 +94,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
     private Bitmap createAlbumBitmap(Uri songUri) {
         Bitmap bitmap = null;
         try {
-            if(Build.VERSION.SDK_INT >= 29) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 bitmap = MusicApplication.getInstance().getContentResolver().loadThumbnail(songUri, new Size(480, 480), null);
             }
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                                 uri = thumbFile.getAbsolutePath();
                             }
                             else {
-                                if(Build.VERSION.SDK_INT >= 29) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     thumbFile = new File(AppConfig.albumArtDir, albumid + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (!thumbFile.exists()) {
                                         Bitmap bitmap = createAlbumBitmap(audioUri);

@@ -52,6 +52,7 @@ import app.download.notify.DownloadManager;
 import app.music.player.core.playback.PlaybackStageListener;
 import app.music.player.core.playback.event.PlaybackEvent;
 import app.music.service.PlaybackManager;
+import app.player.mode.RepeatMode;
 import app.media.util.DocumentFileUtils;
 import app.media.util.ImageLoader;
 import app.media.util.RingtoneSetter;
@@ -756,7 +757,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 if (AppConfig.sessionCountB == 1) {
                     if (AppConfig.sessionCountA != 3) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
 
                         mBinding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
                         AppConfig.sessionCountB = 2;
@@ -769,13 +770,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
                     if (AppConfig.sessionCountA == 1) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, false);
                     } else if (AppConfig.sessionCountA == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, true);
                     } else if (AppConfig.sessionCountA == 3) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(200, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                     }
                     toast(getString(R.string.turn_off_random));
                     EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
@@ -790,16 +791,16 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
                     if (AppConfig.sessionCountB == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
                     } else {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, true);
                     }
                 } else if (AppConfig.sessionCountA == 2) {
                     AppConfig.sessionCountA = 3;
                     mBinding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
                     PlaybackManager.ensureInitialized();
-                    PlaybackManager.getInstance().setRepeatMode(200, true);
+                    PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
 
                     AppConfig.sessionCountB = 1;
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
@@ -809,10 +810,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     mBinding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
                     if (AppConfig.sessionCountB == 2) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(300, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
                     } else {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().setRepeatMode(100, false);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, false);
                     }
                 }
                 AppSettings.setOffsetY(AppConfig.sessionCountA);

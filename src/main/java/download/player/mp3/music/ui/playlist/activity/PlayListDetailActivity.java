@@ -256,7 +256,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             String uri = mClickMusicInfo.getUri();
             DeleteDialog deleteDialog = new DeleteDialog(musicName);
             deleteDialog.setListener(() -> {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     mSongViewModel.deleteMusicAndNotice(musicId, singer, album, path, uri);
                 } else {
                     try {
@@ -446,7 +446,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     @OnClick(R.id.setToRingtoneLayout)
     public void onRingtoneClick(View view) {
         if (view.getId() == R.id.setToRingtoneLayout) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean settingsCanWrite = Settings.System.canWrite(this);
                 if (!settingsCanWrite) {
                     Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
