@@ -262,7 +262,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     }
 
     @MultiClick
-    @OnClick({2131296351, 2131296897, 2131296862, 2131296354, 2131296928, 2131296988, 2131296465})
+    @OnClick({R.id.addNewPlayListLayout, R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout, R.id.renameLayout, R.id.setToRingtoneLayout, R.id.deleteLayout})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.addNewPlayListLayout) {

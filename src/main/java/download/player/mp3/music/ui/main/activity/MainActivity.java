@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @MultiClick
-    @OnClick(value = {2131296493, 2131296948, 2131296519, 2131297088, 2131296613})
+    @OnClick(value = {R.id.download_select, R.id.scanLocationMusicLayout, R.id.equalizerLayout, R.id.themeLayout, R.id.languageLayout})
     @Override
     public void onClick(View v) {
         String language;

@@ -693,7 +693,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         }
     }
 
-    @OnClick(2131296812)
+    @OnClick(R.id.mrec_close)
     public void onCloseMrec(View view) {
         mBinding.mrecAdLayout.setVisibility(View.GONE);
         mBinding.musicAlbumImage.setVisibility(View.VISIBLE);
