@@ -200,7 +200,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(musicInfos), 0);
                     Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(AlbumsFragment.this,intent);
+                    safedkStartActivity(AlbumsFragment.this,intent);
                 }
 
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -340,16 +340,16 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         ImageView imageView = view.findViewById(R.id.image);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                safedk_Fragment_startActivity_bbf01433422f9a2703493ed5b15482ed(AlbumsFragment.this,intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, getString(R.string.transition_animation_package_detail_image)).toBundle());
+                safedkStartActivity(AlbumsFragment.this,intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, getString(R.string.transition_animation_package_detail_image)).toBundle());
             } else {
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(AlbumsFragment.this,intent);
+                safedkStartActivity(AlbumsFragment.this,intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void safedk_Fragment_startActivity_bbf01433422f9a2703493ed5b15482ed(Fragment fragment, Intent intent, Bundle bundle) {
+    public static void safedkStartActivity(Fragment fragment, Intent intent, Bundle bundle) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;Landroid/os/Bundle;)V");
         if(intent == null)
             return;
@@ -357,7 +357,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         fragment.startActivity(intent, bundle);
     }
 
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if(intent == null)
             return;

@@ -335,7 +335,7 @@ public class DirectoryFragment extends Fragment {
                 if (!Settings.System.canWrite(getContext())) {
                     Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getContext().getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, 0x392);
+                    safedkStartActivityForResult(this, intent, 0x392);
                 } else {
                     String path = mCurrFile.getAbsolutePath();
                     String title = mCurrFile.getName();
@@ -420,7 +420,7 @@ public class DirectoryFragment extends Fragment {
                             //全部播放
                             MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(musicInfos), 0);
                             Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-                            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(DirectoryFragment.this, intent);
+                            safedkStartActivity(DirectoryFragment.this, intent);
                         } else {
                             int position = 0;
                             for (int j = 0; j < musicInfos.size(); j++) {
@@ -430,7 +430,7 @@ public class DirectoryFragment extends Fragment {
                             }
                             MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(musicInfos), position);
                             Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-                            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(DirectoryFragment.this, intent);
+                            safedkStartActivity(DirectoryFragment.this, intent);
                         }
                     }
 
@@ -580,13 +580,13 @@ public class DirectoryFragment extends Fragment {
 
 
     }
-    public static void safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(Fragment fragment, Intent intent, int i){
+    public static void safedkStartActivityForResult(Fragment fragment, Intent intent, int requestCode){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {return;}
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {return;}
         fragment.startActivity(intent);

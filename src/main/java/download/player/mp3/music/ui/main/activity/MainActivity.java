@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             intent.setPackage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + pkg));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, intent);
+            safedkContextStartActivity(ctx, intent);
         } catch (ActivityNotFoundException anfe) {
             // Store app missing: fall back to a plain view intent
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                safedkContextStartActivity(ctx, new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + pkg)));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         mBinding.ivDownload.setOnClickListener(v -> {
             EventLogger.logDownloadIconClick();
             AppSettings.setWifiOnly(false);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(MainActivity.this, SearchOnLineMusicActivity.class));
+            safedkStartActivity(MainActivity.this, new Intent(MainActivity.this, SearchOnLineMusicActivity.class));
         });
         mBinding.ivDownload.setVisibility(View.GONE);
         if (MusicApplication.config.openDownload && !MusicApplication.adsEnabled) {
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 break;
             case R.id.download_select:
                 EventLogger.logDownloadListClick();
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, DownloadTaskListActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, DownloadTaskListActivity.class));
                 try {
                     if (TextUtils.equals(this.getResources().getConfiguration().locale.getLanguage(),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 break;
             case R.id.scanLocationMusicLayout:
                 EventLogger.logScanMusicClick();
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, ScanLocationMediaActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, ScanLocationMediaActivity.class));
                 language = getResources().getConfiguration().locale.getLanguage();
                 try {
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
                 break;
             case R.id.equalizerLayout:
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, EqualizerActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, EqualizerActivity.class));
                 EventLogger.logFlurryValueEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 language = getResources().getConfiguration().locale.getLanguage();
                 try {
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 break;
             case R.id.themeLayout:
                 EventLogger.logThemeClick();
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, ThemeActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, ThemeActivity.class));
                 language = getResources().getConfiguration().locale.getLanguage();
                 try {
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
                 break;
             case R.id.languageLayout:
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, LanguageSupportListActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, LanguageSupportListActivity.class));
                 language = getResources().getConfiguration().locale.getLanguage();
                 try {
                     if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
                 break;
             case R.id.iv_search:
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, SearchActivity.class));
+                safedkStartActivity(MainActivity.this, new Intent(this, SearchActivity.class));
                 break;
         }
     }
@@ -548,9 +548,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @OnClick(value = {R.id.stateView})
     public void onDebugClick(View v) {
         if ((this.ni % 2) == 0) {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, SearchOnLineMusicActivity.class));
+            safedkStartActivity(MainActivity.this, new Intent(this, SearchOnLineMusicActivity.class));
         } else {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this, new Intent(this, DownloadTaskListActivity.class));
+            safedkStartActivity(MainActivity.this, new Intent(this, DownloadTaskListActivity.class));
         }
         this.ni++;
     }
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         activity.startActivity(intent);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedkContextStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
