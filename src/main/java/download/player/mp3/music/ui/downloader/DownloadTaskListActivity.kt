@@ -121,12 +121,12 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            findViewById<TextView>(download.player.mp3.music.R.id.text_path)!!.text = StringDecoder.decode(
+            findViewById<TextView>(R.id.text_path)!!.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ) + DownloadManager.dirName
         } else {
-            findViewById<TextView>(download.player.mp3.music.R.id.text_path)!!.text = StringDecoder.decode(
+            findViewById<TextView>(R.id.text_path)!!.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             ) + DownloadManager.dirName

@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.bottom1) {
             mBinding.viewPager.setCurrentItem(0);
-            mBinding.tvCenter.setText(mResources.getString(com.bytedance.R.string.app_name));
+            mBinding.tvCenter.setText(mResources.getString(R.string.app_name));
             mBinding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.adsEnabled) {
                 mBinding.ivDownload.setVisibility(View.VISIBLE);

@@ -391,7 +391,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             }
             mClickMusicInfo = (MusicInfo) adapter.getItem(position);
             mPosition = position;
-            itemAlbumView = adapter.getViewByPosition(position, com.bytedance.R.id.image);
+            itemAlbumView = adapter.getViewByPosition(position, R.id.image);
         }
     }
 
@@ -406,7 +406,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
         MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(songListAdapter.getData()), position);
 
-        ImageView imageView = view.findViewById(com.bytedance.R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView, getString(R.string.transition_animation_image));
