@@ -20,7 +20,6 @@ import download.player.mp3.music.MusicApplication;
 import download.player.mp3.music.adapter.PathSelectAdapter;
 import download.player.mp3.music.base.BaseActivity;
 import download.player.mp3.music.base.BaseViewModel;
-import download.player.mp3.music.bean.MusicInfo;
 import download.player.mp3.music.databinding.ActivityFilePickerBinding;
 import download.player.mp3.music.ui.main.viewmodel.MainViewModel;
 import download.player.mp3.music.ui.main.viewmodel.ScanLocationMediaViewModel;
@@ -120,7 +119,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
         mDirectoryViewModel.selectedSongs.observe(this, songs -> {
             int index = 0;
             for (int i = 0; i < songs.size(); i++) {
-                if (TextUtils.equals(((MusicInfo) songs.get(i)).getPath(), mCurrFilePath)) {
+                if (TextUtils.equals(songs.get(i).getPath(), mCurrFilePath)) {
                     index = i;
                 }
             }

@@ -602,7 +602,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         if(!temp.isADInfo()){
             Intent intent = new Intent(this, MusicPlayActivity.class);
             MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(adapter.getData()), position);
-            ImageView  img = (ImageView )view.findViewById(R.id.image);
+            ImageView  img = view.findViewById(R.id.image);
 
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

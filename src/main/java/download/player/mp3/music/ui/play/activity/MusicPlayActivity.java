@@ -327,7 +327,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                                         new byte[]{}))) {
                             ImageLoader.loadImage(mBinding.musicAlbumImage, albumArt);
                         } else {
-                            Map<String, String> stringMap = (Map<String, String>) info.getExtras();
+                            Map<String, String> stringMap = info.getExtras();
                             if (stringMap != null) {
                                 String audiell = stringMap.get(
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         if (mCurrMusicId.contains(AppConfig.namePrefix)) {
                             mCurrMusicId = mCurrMusicId.split(AppConfig.namePrefix)[0];
                         }
-                        Map<String, String> stringMap = (Map<String, String>) info.getExtras();
+                        Map<String, String> stringMap = info.getExtras();
                         if (stringMap != null) {
                             String love = stringMap.get(
                                     StringDecoder.decode(new byte[]{},
@@ -599,7 +599,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     PlaybackManager.ensureInitialized();
                     SongInfo songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
-                    Map<String, String> stringMap = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> stringMap = songInfo.getExtras();
 
                     int lovedId = 0;
                     if (stringMap != null) {

@@ -62,7 +62,7 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
                     if(id.contains(AppConfig.namePrefix)){
                         id=id.split(AppConfig.namePrefix)[0];
                     }
-                    Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> extras = songInfo.getExtras();
                     if (null != extras) {
                         extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (TextUtils.equals(id, currentSongId)) {

@@ -80,7 +80,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
                 if (id.contains(AppConfig.namePrefix)) {
                     id = id.split(AppConfig.namePrefix)[0];
                 }
-                Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                Map<String, String> extras = songInfo.getExtras();
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TextUtils.equals(id, currentSongId)) {
                     extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
         }
         String smallName = infoBean.getSmallName();
         String originalName = infoBean.getOriginalName();
-        ImageView imageView = (ImageView) mBinding.getRoot().findViewById(R.id.themeImage);
+        ImageView imageView = mBinding.getRoot().findViewById(R.id.themeImage);
         if (TextUtils.equals(smallName, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.color_171B2F));
             if (null != imageView) imageView.setImageDrawable(colorDrawable);

@@ -109,7 +109,7 @@ public class MusicPlayViewModel extends BaseViewModel {
                 name2 = name2.split(AppConfig.namePrefix)[0];
             }
             if (TextUtils.equals(name2,name)){
-                Map<String, String> songInfoMap = (Map) songInfo2.getExtras();
+                Map<String, String> songInfoMap = songInfo2.getExtras();
                 if (songInfoMap != null) {
                     dbManager.updateAlbumCount(name, i);
                     songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i+"");
