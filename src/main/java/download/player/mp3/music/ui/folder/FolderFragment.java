@@ -173,9 +173,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         mDetailViewModel.musicList.observe(getViewLifecycleOwner(), infos -> {
             try {
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    List<MusicInfo> list1 = infos;
-                    int insertPos = 0;
-                    MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(list1), insertPos);
+                    MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(infos), 0);
 
                     Intent intent = new Intent(getContext(), MusicPlayActivity.class);
                     startActivity(intent);

@@ -112,9 +112,6 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         mDetailViewModel = new PlayListDetailViewModel();
         mDetailViewModel.setContext(getContext());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-
         binding.diyPlayList.setLayoutManager(new LinearLayoutManager(getContext()));
         mDiyPlayListAdapter = new DiyPlayListAdapter(getContext());
         FadeInDownAnimator animationAdapter = new FadeInDownAnimator();

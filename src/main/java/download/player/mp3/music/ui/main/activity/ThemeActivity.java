@@ -47,8 +47,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     }
 
     private boolean showScoreDialog() {
-        boolean b = RatingDialog.showRatingDialog(getSupportFragmentManager());
-        return b;
+        return RatingDialog.showRatingDialog(getSupportFragmentManager());
     }
 
     private void useTheme() {
@@ -129,8 +128,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     @Override
     public void onBackPressed() {
         if (isSelectedTheme) {
-            boolean bool = showScoreDialog();
-            if (!bool) {
+            if (!showScoreDialog()) {
                 return;
             }
         }
