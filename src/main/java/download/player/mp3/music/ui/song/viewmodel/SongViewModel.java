@@ -41,7 +41,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 字母 升序 排列
      */
-    private List<MusicInfo> LetterArcSort() {
+    private List<MusicInfo> letterAscSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
@@ -53,12 +53,12 @@ public class SongViewModel extends BaseViewModel {
                 list2.add(arrayList.get(i));
             }
         }
-        list1 = baseArcSort(list1, 1);
-        list1.addAll(baseArcSort(list2, 1));
+        list1 = baseAscSort(list1, 1);
+        list1.addAll(baseAscSort(list2, 1));
         return list1;
     }
 
-    private List<MusicInfo> baseArcSort(List<MusicInfo> list, int flag) {
+    private List<MusicInfo> baseAscSort(List<MusicInfo> list, int flag) {
         char cur, cur1;
         for (int i = 0; i < list.size() - 1; i++) {
             int iMin = i;
@@ -97,7 +97,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 字母 降序 排列
      */
-    private List<MusicInfo> LetterDescSort() {
+    private List<MusicInfo> letterDescSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
@@ -153,7 +153,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 时长排序 升序
      */
-    private List<MusicInfo> DurationArcSort() {
+    private List<MusicInfo> durationAscSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         for (int i = 0; i < arrayList.size() - 1; i++) {
             int iMin = i;
@@ -174,7 +174,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 时长排序 降序
      */
-    private List<MusicInfo> DurationDescSort() {
+    private List<MusicInfo> durationDescSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         for (int i = 0; i < arrayList.size() - 1; i++) {
             int iMax = i;
@@ -195,7 +195,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 时间排序 升序
      */
-    private List<MusicInfo> DateArcSort() {
+    private List<MusicInfo> dateAscSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         for (int i = 0; i < arrayList.size() - 1; i++) {
             int iMin = i;
@@ -217,7 +217,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 时间排序 降序
      */
-    private List<MusicInfo> DateDescSort() {
+    private List<MusicInfo> dateDescSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         for (int i = 0; i < arrayList.size() - 1; i++) {
             int iMax = i;
@@ -238,7 +238,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 歌手排序 升序
      */
-    private List<MusicInfo> ArtistArcSort() {
+    private List<MusicInfo> artistAscSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
@@ -250,15 +250,15 @@ public class SongViewModel extends BaseViewModel {
                 list2.add(arrayList.get(i));
             }
         }
-        list1 = baseArcSort(list1, 2);
-        list1.addAll(baseArcSort(list2, 2));
+        list1 = baseAscSort(list1, 2);
+        list1.addAll(baseAscSort(list2, 2));
         return list1;
     }
 
     /**
      * 歌手排序 降序
      */
-    private List<MusicInfo> ArtistDescSort() {
+    private List<MusicInfo> artistDescSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
         List<MusicInfo> list1 = new ArrayList<>();//正常
         List<MusicInfo> list2 = new ArrayList<>();//开头为特殊
@@ -278,7 +278,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 专辑排序 升序
      */
-    private List<MusicInfo> AlbumArcSort() {
+    private List<MusicInfo> albumAscSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
 
         List<MusicInfo> list1 = new ArrayList<>();//正常
@@ -290,12 +290,12 @@ public class SongViewModel extends BaseViewModel {
                 list3.add(arrayList.get(i));
                 continue;
             }
-            char sRet = name.charAt(0);
-            if (TextUtils.isEmpty(Pinyin.toPinyin(sRet).toUpperCase())) {
+            char firstChar = name.charAt(0);
+            if (TextUtils.isEmpty(Pinyin.toPinyin(firstChar).toUpperCase())) {
                 list3.add(arrayList.get(i));
                 continue;
             }
-            char cur2 = Pinyin.toPinyin(sRet).toUpperCase().charAt(0);
+            char cur2 = Pinyin.toPinyin(firstChar).toUpperCase().charAt(0);
             if (cur2 >= 'A' && cur2 <= 'Z') {
                 list1.add(arrayList.get(i));
             } else {
@@ -303,8 +303,8 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        list1 = baseArcSort(list1, 3);
-        list1.addAll(baseArcSort(list2, 3));
+        list1 = baseAscSort(list1, 3);
+        list1.addAll(baseAscSort(list2, 3));
         list1.addAll(list3);
         return list1;
     }
@@ -312,7 +312,7 @@ public class SongViewModel extends BaseViewModel {
     /**
      * 专辑排序 降序
      */
-    private List<MusicInfo> AlbumDescSort() {
+    private List<MusicInfo> albumDescSort() {
         List<MusicInfo> arrayList = MusicDao.getInstance().getSortedMusic();
 
         List<MusicInfo> list1 = new ArrayList<>();//正常
@@ -356,8 +356,8 @@ public class SongViewModel extends BaseViewModel {
         return dbManager.getSongCount();
     }
 
-    public void removeMusicById(int musicId, int localId) {
-        dbManager.deletePlaylistEntry(musicId, localId);
+    public void removeMusicById(int musicId, int playListId) {
+        dbManager.deletePlaylistEntry(musicId, playListId);
     }
 
     public void updateMusicAlbum() {
@@ -384,37 +384,37 @@ public class SongViewModel extends BaseViewModel {
             switch (sortWay) {
                 default://字母
                     if (songsEvent.getSortFlag() == 1) {
-                        readySongs = LetterArcSort();
+                        readySongs = letterAscSort();
                     } else {
-                        readySongs = LetterDescSort();
+                        readySongs = letterDescSort();
                     }
                     break;
                 case 2://歌手
                     if (songsEvent.getSortFlag() == 1) {
-                        readySongs = ArtistArcSort();
+                        readySongs = artistAscSort();
                     } else {
-                        readySongs = ArtistDescSort();
+                        readySongs = artistDescSort();
                     }
                     break;
                 case 3://专辑
                     if (songsEvent.getSortFlag() == 1) {
-                        readySongs = AlbumArcSort();
+                        readySongs = albumAscSort();
                     } else {
-                        readySongs = AlbumDescSort();
+                        readySongs = albumDescSort();
                     }
                     break;
                 case 4://添加时间
                     if (songsEvent.getSortFlag() == 1) {
-                        readySongs = DateArcSort();
+                        readySongs = dateAscSort();
                     } else {
-                        readySongs = DateDescSort();
+                        readySongs = dateDescSort();
                     }
                     break;
                 case 5://时长
                     if (songsEvent.getSortFlag() == 1) {
-                        readySongs = DurationArcSort();
+                        readySongs = durationAscSort();
                     } else {
-                        readySongs = DurationDescSort();
+                        readySongs = durationDescSort();
                     }
                     break;
             }
