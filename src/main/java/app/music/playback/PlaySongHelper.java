@@ -68,7 +68,7 @@ public class PlaySongHelper {
         if (path.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             playLocalFile(context, lifecycleOwner, musicPlayItemView, path);
         } else {
-            List<SongInfo> songInfoList = musicPlayViewModel.quretMusicInfo(path);
+            List<SongInfo> songInfoList = musicPlayViewModel.queryMusicInfo(path);
             if (!songInfoList.isEmpty()) {
                 playSongWhenReady(lifecycleOwner, musicPlayItemView, songInfoList.get(0), false);
             } else {

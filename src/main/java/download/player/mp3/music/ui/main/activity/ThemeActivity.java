@@ -167,7 +167,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
         super.onDestroy();
         if (isSelectedTheme && tempThemeInfoBean != null) {
             if (tempThemeInfoBean.isUnlock()) {
-                mViewModel.themeActivity(this);
+                mViewModel.applyThemeToOtherActivities(this);
             }
         }
         AdManager.getInstance().showBackAd();

@@ -37,11 +37,11 @@ public class ModelDetailListViewModel extends BaseViewModel {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
-    public void updateAlbumArtById(String path, String singer) {
-        mDBManager.updateSingerImage(path, singer);
+    public void updateAlbumArtById(String id, String artUri) {
+        mDBManager.updateSingerImage(id, artUri);
     }
 
-    public void updateSingerArtById(String entity, String album) {
-        mDBManager.updateMusicAlbum(entity, album);
+    public void updateSingerArtById(String id, String artUri) {
+        mDBManager.updateMusicAlbum(id, artUri);
     }
 }

@@ -104,7 +104,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
         return bitmap;
     }
 
-    public String replaseUnKnowe(String str) {
+    public String replaceUnknown(String str) {
         try {
             if (str != null && str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 str = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +126,9 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
             if (map.containsKey(info.getPath())) {
             } else {
                 int id = info.getId();
-                String title = info.getSinger();
-                String singer = info.getAlbum();
-                songViewModel.deleteMusic(id, title, singer);
+                String singer = info.getSinger();
+                String album = info.getAlbum();
+                songViewModel.deleteMusic(id, singer, album);
             }
         }
     }
@@ -154,7 +154,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                     Map<String, MusicInfo> map = new HashMap<>();
                     cursor.moveToFirst();
                     do {
-                        String causesString = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        String rawTitle = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         String singer = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         String album = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         String path = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -171,19 +171,19 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                         }
                         if (!TextUtils.isEmpty(duration) && Long.parseLong(duration) >= mDuration) {
 
-                            String path1 = new File(path).getParentFile().getPath();
-                            String title = replaseUnKnowe(causesString);
-                            String artist = replaseUnKnowe(singer);
-                            String album1 = replaseUnKnowe(album);
-                            String path2 = replaseUnKnowe(path);
+                            String parentPath = new File(path).getParentFile().getPath();
+                            String title = replaceUnknown(rawTitle);
+                            String artist = replaceUnknown(singer);
+                            String albumName = replaceUnknown(album);
+                            String filePath = replaceUnknown(path);
                             MusicInfo info = new MusicInfo();
                             info.setUri(audioUri.toString());
                             info.setSongId(audioId);
                             info.setName(title);
                             info.setSinger(artist);
-                            info.setAlbum(album1);
+                            info.setAlbum(albumName);
                             info.setAlbumId(albumid);
-                            info.setPath(path2);
+                            info.setPath(filePath);
                             String uri = AlbumArtHelper.nextRandomAlbumArt();
                             File thumbFile = new File(AppConfig.songArtDir, audioId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (thumbFile.exists()) {
@@ -206,7 +206,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                                     }
                                 }
                                 else {
-                                    String md5 = EncryptUtils.encryptMD5ToString(path2);
+                                    String md5 = EncryptUtils.encryptMD5ToString(filePath);
                                     thumbFile = new File(AppConfig.songArtDir, md5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (thumbFile.exists()) {
                                         uri = thumbFile.getAbsolutePath();
@@ -215,13 +215,13 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
                             }
 
                             info.setImageArtUri(uri);
-                            info.setParentPath(path1);
+                            info.setParentPath(parentPath);
                             String firstLetter = "" + PinyinUtils.toPinyin(title).toUpperCase().charAt(0);
                             info.setFirstLetter(firstLetter);
                             info.setDuration(duration);
                             info.setAddTime(System.currentTimeMillis());
                             musicLists.add(info);
-                            map.put(path2, info);
+                            map.put(filePath, info);
                         }
                     } while (cursor.moveToNext());
                     locationMusicInfoDiffScan(map);

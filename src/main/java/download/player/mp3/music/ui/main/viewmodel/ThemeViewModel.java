@@ -104,15 +104,15 @@ public class ThemeViewModel extends BaseViewModel {
             String json = JsonUtils.toJson(themeInfoBean);
             AppSettings.setUserName(json);
             AppSettings.setLastVersion(position);
-            themeActivity(activity);
+            applyThemeToOtherActivities(activity);
         }
     }
 
-    public void themeActivity(ThemeActivity activity) {
+    public void applyThemeToOtherActivities(ThemeActivity activity) {
         ActivityStack.clear();
-        for (Activity activity1 : ActivityStack.getActivities()) {
-            if (activity1 instanceof BaseActivity && activity1 != activity) {
-                ((BaseActivity) activity1).setTheme();
+        for (Activity openActivity : ActivityStack.getActivities()) {
+            if (openActivity instanceof BaseActivity && openActivity != activity) {
+                ((BaseActivity) openActivity).setTheme();
             }
         }
     }

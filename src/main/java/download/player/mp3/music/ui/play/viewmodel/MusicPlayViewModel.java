@@ -36,7 +36,7 @@ public class MusicPlayViewModel extends BaseViewModel {
         return null;
     }
 
-    public List<SongInfo> quretMusicInfo(String musicName){
+    public List<SongInfo> queryMusicInfo(String musicName){
         List<MusicInfo> dataList = dbManager.getMusicByFileName(musicName);
 
         List<SongInfo> musicList = new ArrayList<>();
@@ -95,24 +95,24 @@ public class MusicPlayViewModel extends BaseViewModel {
     }
 
 
-    public void updateMusicLoveStatus(SongInfo songInfo, int i) {
+    public void updateMusicLoveStatus(SongInfo songInfo, int loveStatus) {
         PlaybackManager.ensureInitialized();
         List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
-        String name = songInfo.getSongId();
-        if (name.contains(AppConfig.namePrefix)){
-            name = name.split(AppConfig.namePrefix)[0];
+        String songId = songInfo.getSongId();
+        if (songId.contains(AppConfig.namePrefix)){
+            songId = songId.split(AppConfig.namePrefix)[0];
         }
 
-        for (SongInfo songInfo2 : list) {
-            String name2 = songInfo2.getSongId();
-            if (name2.contains(AppConfig.namePrefix)){
-                name2 = name2.split(AppConfig.namePrefix)[0];
+        for (SongInfo queuedSong : list) {
+            String queuedId = queuedSong.getSongId();
+            if (queuedId.contains(AppConfig.namePrefix)){
+                queuedId = queuedId.split(AppConfig.namePrefix)[0];
             }
-            if (TextUtils.equals(name2,name)){
-                Map<String, String> songInfoMap = songInfo2.getExtras();
+            if (TextUtils.equals(queuedId,songId)){
+                Map<String, String> songInfoMap = queuedSong.getExtras();
                 if (songInfoMap != null) {
-                    dbManager.updateAlbumCount(name, i);
-                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i+"");
+                    dbManager.updateAlbumCount(songId, loveStatus);
+                    songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loveStatus+"");
                     songInfo.setExtras(songInfoMap);
                 }
             }

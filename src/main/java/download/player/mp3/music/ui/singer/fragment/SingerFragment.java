@@ -100,7 +100,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
     // Reloads the singer list when a "freshSingerList" event is posted on the bus
     @Subscribe(tags = @Tag("freshSingerList"))
     public void freshRxBus(String data) {
-        viewModel.loadSingeFreshrListData();
+        viewModel.loadSingerFreshListData();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SingerViewModel extends BaseViewModel {
         return null;
     }
 
-    public void loadSingeFreshrListData(){
+    public void loadSingerFreshListData(){
         compositeDisposable.add(Observable.create(emitter -> {
             List<SingerInfo> singerLists = dbManager.getAllSingers();
             SingerInfo adSingerInfo = getAdSingerInfo();
