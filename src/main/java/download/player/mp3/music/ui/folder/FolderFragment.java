@@ -107,15 +107,15 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         mDetailViewModel.setContext(getContext());
 
         binding.folderList.setLayoutManager(new LinearLayoutManager(getContext()));
-        FolderListAdapter finalDetailMusicListAdapter = new FolderListAdapter();
+        FolderListAdapter adapter = new FolderListAdapter();
         binding.folderList.setItemAnimator(new FadeInDownAnimator());
-        binding.folderList.setAdapter(finalDetailMusicListAdapter);
+        binding.folderList.setAdapter(adapter);
         viewModel.folderListLiveData.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<FolderInfo>>() {
             @Override
             public void onChanged(List<FolderInfo> folderInfos) {
                 mCompositeDisposable.clear();
-                finalDetailMusicListAdapter.getData().clear();
-                finalDetailMusicListAdapter.notifyDataSetChanged();
+                adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 // Emit the folders one at a time so the item animator plays for each entry
                 Observable<FolderInfo> observable = Observable.create(emitter -> {
                     for (FolderInfo folderInfo : folderInfos) {
@@ -134,7 +134,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
 
                             @Override
                             public void onNext(FolderInfo folderInfo) {
-                                finalDetailMusicListAdapter.addData(folderInfo);
+                                adapter.addData(folderInfo);
                                 isAnimationFinish = false;
                             }
 
@@ -167,8 +167,8 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
             binding.refreshLayout.setRefreshing(false);
         });
 
-        finalDetailMusicListAdapter.setOnItemClickListener(this);
-        finalDetailMusicListAdapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
         mDetailViewModel.musicList.observe(getViewLifecycleOwner(), infos -> {
             try {
@@ -180,32 +180,32 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                 }
 
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    List<SongInfo> list1 = new ArrayList<>();
+                    List<SongInfo> songInfos = new ArrayList<>();
                     for (int i = infos.size() - 1; i >= 0; i--) {
-                        MusicInfo songInfo = infos.get(i);
-                        SongInfo musicEntity1 = new SongInfo();
-                        musicEntity1.setSongId(songInfo.getId() + AppConfig.buildTempName());
-                        String path1 = songInfo.getUri();
-                        if (TextUtils.isEmpty(path1)) {
-                            path1 = songInfo.getPath();
+                        MusicInfo musicInfo = infos.get(i);
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                        String uri = musicInfo.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = musicInfo.getPath();
                         }
-                        musicEntity1.setSongUrl(path1);
-                        musicEntity1.setSongName(songInfo.getName());
-                        musicEntity1.setArtist(songInfo.getSinger());
-                        musicEntity1.setSongCover(songInfo.getImageArtUri());
-                        musicEntity1.setDuration(songInfo.getDuration());
+                        songInfo.setSongUrl(uri);
+                        songInfo.setSongName(musicInfo.getName());
+                        songInfo.setArtist(musicInfo.getSinger());
+                        songInfo.setSongCover(musicInfo.getImageArtUri());
+                        songInfo.setDuration(musicInfo.getDuration());
                         Map<String, String> extra = new HashMap<>();
-                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + songInfo.getLove());
-                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songInfo.getAlbumId());
-                        musicEntity1.setExtras(extra);
-                        list1.add(musicEntity1);
+                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + musicInfo.getLove());
+                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                        songInfo.setExtras(extra);
+                        songInfos.add(songInfo);
                     }
-                    List<SongInfo> datas = PlaybackManager.getInstance().getPlayList();
-                    if (datas == null || datas.isEmpty()) {
-                        Collections.reverse(list1);
-                        PlaybackManager.getInstance().setPlayList(list1);
+                    List<SongInfo> queue = PlaybackManager.getInstance().getPlayList();
+                    if (queue == null || queue.isEmpty()) {
+                        Collections.reverse(songInfos);
+                        PlaybackManager.getInstance().setPlayList(songInfos);
                     } else {
-                        for (SongInfo info : list1) {
+                        for (SongInfo info : songInfos) {
                             int index = PlaybackManager.getInstance().getCurrentIndex() + 1;
                             if (index >= PlaybackManager.getInstance().getPlayList().size()) {
                                 PlaybackManager.getInstance().addSong(info);
@@ -217,23 +217,23 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                     toast(getString(R.string.success));
                 }
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    for (MusicInfo songInfo : infos) {
-                        SongInfo musicEntity1 = new SongInfo();
-                        musicEntity1.setSongId(songInfo.getId() + AppConfig.buildTempName());
-                        String path1 = songInfo.getUri();
-                        if (TextUtils.isEmpty(path1)) {
-                            path1 = songInfo.getPath();
+                    for (MusicInfo musicInfo : infos) {
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                        String uri = musicInfo.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = musicInfo.getPath();
                         }
-                        musicEntity1.setSongUrl(path1);
-                        musicEntity1.setSongName(songInfo.getName());
-                        musicEntity1.setArtist(songInfo.getSinger());
-                        musicEntity1.setSongCover(songInfo.getImageArtUri());
-                        musicEntity1.setDuration(songInfo.getDuration());
+                        songInfo.setSongUrl(uri);
+                        songInfo.setSongName(musicInfo.getName());
+                        songInfo.setArtist(musicInfo.getSinger());
+                        songInfo.setSongCover(musicInfo.getImageArtUri());
+                        songInfo.setDuration(musicInfo.getDuration());
                         Map<String, String> extra = new HashMap<>();
-                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + songInfo.getLove());
-                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), songInfo.getAlbumId());
-                        musicEntity1.setExtras(extra);
-                        PlaybackManager.getInstance().addSong(musicEntity1);
+                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + musicInfo.getLove());
+                        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
+                        songInfo.setExtras(extra);
+                        PlaybackManager.getInstance().addSong(songInfo);
                     }
                     toast(getString(R.string.success));
                 }
@@ -290,8 +290,8 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
             int[] locations = new int[2];
             view.getLocationOnScreen(locations);
             float y = locations[1];
-            float darkY = ScreenUtils.getScreenHeight() / 2;
-            if (y > darkY) {
+            float middleY = ScreenUtils.getScreenHeight() / 2;
+            if (y > middleY) {
                 mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {
                 mRvPop.showAtAnchorView(view, 2, 0, 0, 20);
