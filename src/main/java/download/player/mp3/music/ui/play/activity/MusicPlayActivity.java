@@ -329,13 +329,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         } else {
                             Map<String, String> stringMap = info.getExtras();
                             if (stringMap != null) {
-                                String audiell = stringMap.get(
+                                String albumIdText = stringMap.get(
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 try {
-                                    if (!TextUtils.isEmpty(audiell)) {
-                                        long audioId = Long.parseLong(audiell);
+                                    if (!TextUtils.isEmpty(albumIdText)) {
+                                        long albumId = Long.parseLong(albumIdText);
                                         Uri albumArtUri = ContentUris.withAppendedId(
-                                                DocumentFileUtils.DEFAULT_URI, audioId);
+                                                DocumentFileUtils.DEFAULT_URI, albumId);
                                         com.bumptech.glide.Glide.with(mBinding.musicAlbumImage)
                                                 .load(albumArtUri).into(
                                                 new SimpleTarget<Drawable>() {
@@ -398,26 +398,26 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         long minuteLong = TimeUnit.MILLISECONDS.toMinutes(mMillis);
         long secondLong = TimeUnit.MILLISECONDS.toSeconds(
                 mMillis - (minuteLong * 60 * 1000));
-        StringBuilder minuteSb = new StringBuilder();
-        minuteSb.append(secondLong);
-        String minuteStr = minuteSb.toString();
+        StringBuilder secondSb = new StringBuilder();
+        secondSb.append(secondLong);
+        String secondStr = secondSb.toString();
 
         if (secondLong < 10) {
-            minuteStr = StringDecoder.decode(new byte[]{},
+            secondStr = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + secondLong;
         }
 
-        StringBuilder hourSb = new StringBuilder();
-        hourSb.append(minuteLong);
-        String hourStr = hourSb.toString();
+        StringBuilder minuteSb = new StringBuilder();
+        minuteSb.append(minuteLong);
+        String minuteStr = minuteSb.toString();
 
         if (minuteLong < 10) {
-            hourStr = StringDecoder.decode(new byte[]{},
+            minuteStr = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + minuteLong;
         }
 
-        return hourStr + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + minuteStr;
+        return minuteStr + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + secondStr;
     }
 
     private SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
