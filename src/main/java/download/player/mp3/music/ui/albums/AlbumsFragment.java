@@ -69,7 +69,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     private volatile boolean isAnimationFinish = true;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    private boolean AlbumsFlag = false;
+    private boolean sortFlag = false;
 
     private List<AlbumInfo> albumInfos = new ArrayList<>();
 
@@ -183,7 +183,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         });
         binding.refreshLayout.setOnRefreshListener(() -> {
             if (isAnimationFinish) {
-                if (AlbumsFlag) {
+                if (sortFlag) {
                     viewModel.loadAlbumsNewListData(albumInfos);
                 } else {
                     viewModel.loadAllAlbumsList();

@@ -177,7 +177,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                                 ),
                             )
                         ) {
-                            var is_e = false
+                            var canOpen = false
                             try {
                                 val descriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(
                                     Uri.parse(bean.location),
@@ -187,11 +187,11 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                                     ),
                                 )
                                 descriptor!!.close()
-                                is_e = true
+                                canOpen = true
                             } catch (e: Exception) {
                             }
                             song.songUrl = bean.location
-                            if (!is_e) {
+                            if (!canOpen) {
                                 song.songUrl = bean.downloadUrl
                             }
                         } else {

@@ -114,8 +114,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
 
         binding.diyPlayList.setLayoutManager(new LinearLayoutManager(getContext()));
         mDiyPlayListAdapter = new DiyPlayListAdapter(getContext());
-        FadeInDownAnimator animationAdapter = new FadeInDownAnimator();
-        binding.diyPlayList.setItemAnimator(animationAdapter);
+        FadeInDownAnimator itemAnimator = new FadeInDownAnimator();
+        binding.diyPlayList.setItemAnimator(itemAnimator);
         binding.diyPlayList.setAdapter(mDiyPlayListAdapter);
         viewModel.diyPlayLiveData.observe(this, playListInfos -> {
 
@@ -316,11 +316,11 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 return;
             }
 
-            int id2 = mPlayListInfo.getId();
+            int playListId = mPlayListInfo.getId();
             String playName = mPlayListInfo.getName();
             DeleteDialog deleteDialog = new DeleteDialog(playName);
             deleteDialog.setListener(() -> {
-                viewModel.deletePlayListById(id2);
+                viewModel.deletePlayListById(playListId);
                 mDiyPlayListAdapter.remove(mPosition);
                 deleteDialog.dismiss();
             });
@@ -351,8 +351,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float screenHeight = ScreenUtils.getScreenHeight() / 2;
-            if (location[1] > screenHeight) {
+            float halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
+            if (location[1] > halfScreenHeight) {
                 mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {
                 mRvPop.showAtAnchorView(view, 2, 0, 0, 20);
@@ -384,8 +384,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     @MultiClick
     @OnClick({R.id.playHistoryLayout, R.id.mostPlayLayout, R.id.recentlyAddLayout})
     public void onTopLayoutClick(View view) {
-        int id2 = view.getId();
-        if (id2 == R.id.playHistoryLayout) {
+        int id = view.getId();
+        if (id == R.id.playHistoryLayout) {
             Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -4);
@@ -393,7 +393,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
             safedkStartActivity(PlayListFragment.this, intent);
         }
 
-        if (id2 == R.id.mostPlayLayout) {
+        if (id == R.id.mostPlayLayout) {
             Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -401,7 +401,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
             safedkStartActivity(PlayListFragment.this, intent);
         }
 
-        if (id2 == R.id.recentlyAddLayout) {
+        if (id == R.id.recentlyAddLayout) {
             Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -2);

@@ -83,9 +83,9 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
         for(LanguageBean languageBean:(List<LanguageBean>) adapter.getData()){
             languageBean.setSelected(false);
         }
-        LanguageBean customerList= (LanguageBean) adapter.getItem(position);
-        customerList.setSelected(true);
+        LanguageBean languageBean= (LanguageBean) adapter.getItem(position);
+        languageBean.setSelected(true);
         adapter.notifyDataSetChanged();
-        mLanguageBean =customerList;
+        mLanguageBean =languageBean;
     }
 }

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private String outCallPlayPath = "";
     private String actionViewContent = "";
     // Number of debug clicks; alternates the screen opened by onDebugClick
-    public int ni = 0;
+    public int debugClickCount = 0;
 
 
     private String getUpdatePackage() {
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    public static void gotoGoogePlayStore(Context ctx, String pkg) {
+    public static void gotoGooglePlayStore(Context ctx, String pkg) {
         if (TextUtils.isEmpty(pkg)) {
             return;
         }
@@ -547,12 +547,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @OnClick(value = {R.id.stateView})
     public void onDebugClick(View v) {
-        if ((this.ni % 2) == 0) {
+        if ((this.debugClickCount % 2) == 0) {
             safedkStartActivity(MainActivity.this, new Intent(this, SearchOnLineMusicActivity.class));
         } else {
             safedkStartActivity(MainActivity.this, new Intent(this, DownloadTaskListActivity.class));
         }
-        this.ni++;
+        this.debugClickCount++;
     }
 
     @Override
@@ -700,7 +700,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                 .positiveText(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .autoDismiss(false).cancelable(false).positiveColorRes(R.color.c_EB435B).onPositive(
                                         (dialog, which) -> {
-                                            gotoGoogePlayStore(MainActivity.this, getUpdatePackage());
+                                            gotoGooglePlayStore(MainActivity.this, getUpdatePackage());
                                         }
                                 );
                         // A forced update offers no way to dismiss the dialog

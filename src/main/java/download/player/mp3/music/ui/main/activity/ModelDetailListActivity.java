@@ -169,11 +169,11 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
         String[] temp=data.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        String path=temp[0];
+        String musicId=temp[0];
 
-        String uri=temp[1];
+        String imageUri=temp[1];
 
-        songListAdapter.freshMusicImage(path,uri);
+        songListAdapter.freshMusicImage(musicId,imageUri);
 
     }
     @Override

@@ -42,12 +42,12 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
                 scanLocationMediaViewModel.emptyLiveData.removeObserver(this);
                 finish();
             } else {
-                MusicApplication.playerReady.observe(SplashActivity.this, observer);
+                MusicApplication.playerReady.observe(SplashActivity.this, mPlayerReadyObserver);
             }
         }
     };
 
-    private Observer observer = new Observer<Boolean>() {
+    private Observer mPlayerReadyObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean playerReady) {
             if (playerReady) {
@@ -81,8 +81,8 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
         if (adsInitialized) {
             AdManager.getInstance().showOpenAd(SplashActivity.this);
         } else {
-            MusicApplication.adsInitialized.observe(this, (folBoolean) -> {
-                if (folBoolean) {
+            MusicApplication.adsInitialized.observe(this, (initialized) -> {
+                if (initialized) {
                     AdManager.getInstance().showOpenAd(SplashActivity.this);
                 }
             });
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 finish();
                             } else {
-                                MusicApplication.playerReady.observe(this, observer);
+                                MusicApplication.playerReady.observe(this, mPlayerReadyObserver);
                             }
                         }
                     } else {
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MusicApplication.playerReady.removeObserver(observer);
+        MusicApplication.playerReady.removeObserver(mPlayerReadyObserver);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
      * Fresh change music info rx bus.
      */
     @Subscribe(tags = {@Tag("fresh_change_music_info")})
-    public void freshChangeMusicInfoRxBus(String art) {
+    public void freshChangeMusicInfoRxBus(String data) {
         loadData();
     }
 
@@ -146,8 +146,8 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
      * Fresh music image rx bus.
      */
     @Subscribe(tags = {@Tag("freshMusicAlbumImage")})
-    public void freshMusicImageRxBus(String art) {
-        String[] split = art.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void freshMusicImageRxBus(String data) {
+        String[] split = data.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String id = split[0];
         String path = split[1];
         songListAdapter.freshMusicImage(id, path);

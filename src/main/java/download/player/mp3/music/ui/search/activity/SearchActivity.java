@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 }
             }
         });
-        mBinding.downloadMusic.setOnClickListener(organicView -> {
+        mBinding.downloadMusic.setOnClickListener(v -> {
             String keyword = mBinding.searchEdit.getText().toString();
             if (TextUtils.isEmpty(keyword)) {
                 keyword = "";
