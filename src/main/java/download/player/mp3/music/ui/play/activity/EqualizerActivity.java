@@ -59,8 +59,8 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
         List<ReverbValuesBean> beans = new ArrayList<>();
         int selectPosition = AppSettings.getScanCount();
         for (int i = 0; i < names.size(); i++) {
-            String str = names.get(i);
-            ReverbValuesBean bean = new ReverbValuesBean(str);
+            String name = names.get(i);
+            ReverbValuesBean bean = new ReverbValuesBean(name);
             if (i == selectPosition) {
                 bean.setSelected(true);
             }

@@ -160,22 +160,22 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                         List<SongInfo> songList = new ArrayList<>();
                         for (int i = list.size() - 1; i >= 0; i--) {
                             MusicInfo dbMusic = list.get(i);
-                            SongInfo musicInfo = new SongInfo();
-                            musicInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
+                            SongInfo songInfo = new SongInfo();
+                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
                             String playUrl = dbMusic.getUri();
                             if (TextUtils.isEmpty(playUrl)) {
                                 playUrl = dbMusic.getPath();
                             }
-                            musicInfo.setSongUrl(playUrl);
-                            musicInfo.setSongName(dbMusic.getName());
-                            musicInfo.setArtist(dbMusic.getSinger());
-                            musicInfo.setSongCover(dbMusic.getImageArtUri());
-                            musicInfo.setDuration(dbMusic.getDuration());
+                            songInfo.setSongUrl(playUrl);
+                            songInfo.setSongName(dbMusic.getName());
+                            songInfo.setArtist(dbMusic.getSinger());
+                            songInfo.setSongCover(dbMusic.getImageArtUri());
+                            songInfo.setDuration(dbMusic.getDuration());
                             Map<String, String> extMap = new HashMap<>();
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getLove() + "");
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getAlbumId());
-                            musicInfo.setExtras(extMap);
-                            songList.add(musicInfo);
+                            songInfo.setExtras(extMap);
+                            songList.add(songInfo);
                         }
                         PlaybackManager.ensureInitialized();
                         List<SongInfo> tmpSongList = PlaybackManager.getInstance()
@@ -185,17 +185,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().setPlayList(songList);
                         } else {
-                            for (SongInfo musicInfo : songList) {
+                            for (SongInfo songInfo : songList) {
                                 PlaybackManager.ensureInitialized();
                                 int currIndex = PlaybackManager.getInstance().getCurrentIndex();
                                 int itemIndex = currIndex + 1;
                                 PlaybackManager.ensureInitialized();
                                 if (itemIndex == PlaybackManager.getInstance().getPlayList().size()) {
                                     PlaybackManager.ensureInitialized();
-                                    PlaybackManager.getInstance().addSong(musicInfo);
+                                    PlaybackManager.getInstance().addSong(songInfo);
                                 } else {
                                     PlaybackManager.ensureInitialized();
-                                    PlaybackManager.getInstance().insertSong(itemIndex, musicInfo);
+                                    PlaybackManager.getInstance().insertSong(itemIndex, songInfo);
                                 }
                             }
                         }
@@ -204,23 +204,23 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
                     if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         for (MusicInfo dbMusic : list) {
-                            SongInfo musicInfo = new SongInfo();
-                            musicInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
+                            SongInfo songInfo = new SongInfo();
+                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
                             String playUrl = dbMusic.getUri();
                             if (TextUtils.isEmpty(playUrl)) {
                                 playUrl = dbMusic.getPath();
                             }
-                            musicInfo.setSongUrl(playUrl);
-                            musicInfo.setSongName(dbMusic.getName());
-                            musicInfo.setArtist(dbMusic.getSinger());
-                            musicInfo.setSongCover(dbMusic.getImageArtUri());
-                            musicInfo.setDuration(dbMusic.getDuration());
+                            songInfo.setSongUrl(playUrl);
+                            songInfo.setSongName(dbMusic.getName());
+                            songInfo.setArtist(dbMusic.getSinger());
+                            songInfo.setSongCover(dbMusic.getImageArtUri());
+                            songInfo.setDuration(dbMusic.getDuration());
                             Map<String, String> extMap = new HashMap<>();
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getLove() + "");
                             extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dbMusic.getAlbumId());
-                            musicInfo.setExtras(extMap);
+                            songInfo.setExtras(extMap);
                             PlaybackManager.ensureInitialized();
-                            PlaybackManager.getInstance().addSong(musicInfo);
+                            PlaybackManager.getInstance().addSong(songInfo);
                         }
                         toast(getString(R.string.success));
                     }
@@ -529,20 +529,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         if (id == R.id.nextPlayLayout) {
             if (TextUtils.equals(currSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                SongInfo musicInfo = new SongInfo();
-                musicInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
+                SongInfo songInfo = new SongInfo();
+                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
                 String playUrl = mClickMusicInfo.getUri();
                 if (TextUtils.isEmpty(playUrl)) {
                     playUrl = mClickMusicInfo.getPath();
                 }
-                musicInfo.setSongUrl(playUrl);
-                musicInfo.setSongName(mClickMusicInfo.getName());
-                musicInfo.setArtist(mClickMusicInfo.getSinger());
-                musicInfo.setSongCover(mClickMusicInfo.getImageArtUri());
-                musicInfo.setDuration(mClickMusicInfo.getDuration());
+                songInfo.setSongUrl(playUrl);
+                songInfo.setSongName(mClickMusicInfo.getName());
+                songInfo.setArtist(mClickMusicInfo.getSinger());
+                songInfo.setSongCover(mClickMusicInfo.getImageArtUri());
+                songInfo.setDuration(mClickMusicInfo.getDuration());
                 Map<String, String> extMap = new HashMap<>();
                 extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
-                musicInfo.setExtras(extMap);
+                songInfo.setExtras(extMap);
                 try {
                     PlaybackManager.ensureInitialized();
                     int currIndex = PlaybackManager.getInstance().getCurrentIndex();
@@ -550,10 +550,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     PlaybackManager.ensureInitialized();
                     if (itemIndex == PlaybackManager.getInstance().getPlayList().size()) {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().addSong(musicInfo);
+                        PlaybackManager.getInstance().addSong(songInfo);
                     } else {
                         PlaybackManager.ensureInitialized();
-                        PlaybackManager.getInstance().insertSong(itemIndex, musicInfo);
+                        PlaybackManager.getInstance().insertSong(itemIndex, songInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -584,22 +584,22 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         if (id == R.id.addQueueLayout) {
             if (TextUtils.equals(currSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                SongInfo musicInfo = new SongInfo();
-                musicInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
+                SongInfo songInfo = new SongInfo();
+                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
                 String playUrl = mClickMusicInfo.getUri();
                 if (TextUtils.isEmpty(playUrl)) {
                     playUrl = mClickMusicInfo.getPath();
                 }
-                musicInfo.setSongUrl(playUrl);
-                musicInfo.setSongName(mClickMusicInfo.getName());
-                musicInfo.setArtist(mClickMusicInfo.getSinger());
-                musicInfo.setSongCover(mClickMusicInfo.getImageArtUri());
-                musicInfo.setDuration(mClickMusicInfo.getDuration());
+                songInfo.setSongUrl(playUrl);
+                songInfo.setSongName(mClickMusicInfo.getName());
+                songInfo.setArtist(mClickMusicInfo.getSinger());
+                songInfo.setSongCover(mClickMusicInfo.getImageArtUri());
+                songInfo.setDuration(mClickMusicInfo.getDuration());
                 Map<String, String> extMap = new HashMap<>();
                 extMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mClickMusicInfo.getLove() + "");
-                musicInfo.setExtras(extMap);
+                songInfo.setExtras(extMap);
                 PlaybackManager.ensureInitialized();
-                PlaybackManager.getInstance().addSong(musicInfo);
+                PlaybackManager.getInstance().addSong(songInfo);
                 toast(getString(R.string.success));
                 mMusicInfoRvPop.dismiss();
             }
