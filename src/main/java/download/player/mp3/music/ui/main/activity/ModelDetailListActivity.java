@@ -573,12 +573,12 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
          if(view.getId()==R.id.moreImage){
              //弹出更多操作界面
-             int longs[]=new int[2];
+             int location[]=new int[2];
 
-              view.getLocationOnScreen(longs);
+              view.getLocationOnScreen(location);
              float half=ScreenUtils.getScreenHeight()/2;
              //向上显示
-             if(longs[1]>half){
+             if(location[1]>half){
                  //在下方，向上显示
                  mRvPop.showAtAnchorView(view,1,0,0,-20);
              }else{

@@ -447,8 +447,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
     private PlaybackStageListener mEventListener = new PlaybackStageListener() {
         @Override
-        public void onPlaybackStageChange(PlaybackEvent mStage) {
-            String stage = mStage.getStage();
+        public void onPlaybackStageChange(PlaybackEvent event) {
+            String stage = event.getStage();
             if (TextUtils.equals(stage,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}))) {
@@ -460,8 +460,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
     private Observer mPlaybackStage = new Observer<PlaybackEvent>() {
         @Override
-        public void onChanged(PlaybackEvent stage) {
-            String mStage = stage.getStage();
+        public void onChanged(PlaybackEvent event) {
+            String mStage = event.getStage();
             mBinding.progressBuff.setVisibility(View.GONE);
             if (TextUtils.equals(mStage,
                     StringDecoder.decode(new byte[]{},

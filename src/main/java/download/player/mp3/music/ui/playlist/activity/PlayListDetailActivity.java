@@ -149,8 +149,8 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public void freshMusicImageRxBus(String data) {
         String[] split = data.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String id = split[0];
-        String path = split[1];
-        songListAdapter.freshMusicImage(id, path);
+        String imageUri = split[1];
+        songListAdapter.freshMusicImage(id, imageUri);
     }
 
     @Override
