@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.security.StringDecoder;
 
-import download.player.mp3.music.R;
+import play.music.songs.dl.R;
 
 public class RadarScanView extends View {
 
