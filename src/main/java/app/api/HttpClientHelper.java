@@ -24,7 +24,7 @@ public class HttpClientHelper {
                 .build();
     }
 
-    public static void enqueue2(Request request, ResultCallback callback) {
+    public static void enqueue(Request request, ResultCallback callback) {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -52,6 +52,6 @@ public class HttpClientHelper {
         }
         FormBody req_body = builder.build();
         Request request = new Request.Builder().post(req_body).url(url).build();
-        enqueue2(request, callback);
+        enqueue(request, callback);
     }
 }
