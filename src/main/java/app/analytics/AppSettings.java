@@ -6,21 +6,21 @@ import app.security.StringDecoder;
 
 public class AppSettings {
 
-    public static void setMode(int mode) { SPUtils.getInstance(storeName).put(AppSettings.mode, mode); }
+    public static void setShuffleMode(int shuffleMode) { SPUtils.getInstance(storeName).put(AppSettings.shuffleMode, shuffleMode); }
 
     public static void setIntroEnabled(boolean enabled) { SPUtils.getInstance(storeName).put(introEnabled, enabled); }
 
-    public static void setRated(boolean debugMode) { SPUtils.getInstance(storeName).put(AppSettings.debugMode, debugMode); }
+    public static void setRated(boolean rated) { SPUtils.getInstance(storeName).put(AppSettings.rated, rated); }
 
     public static void setVibrate(boolean vibrate) { SPUtils.getInstance(storeName).put(AppSettings.vibrate, vibrate); }
 
     public static void setSyncOn(boolean syncOn) { SPUtils.getInstance(storeName).put(AppSettings.syncOn, syncOn); }
 
-    public static void setDownloadRatingCount(int batchSize) { SPUtils.getInstance(storeName).put(AppSettings.batchSize, batchSize); }
+    public static void setDownloadRatingCount(int downloadRatingCount) { SPUtils.getInstance(storeName).put(AppSettings.downloadRatingCount, downloadRatingCount); }
 
     public static void setWifiOnly(boolean wifiOnly) { SPUtils.getInstance(storeName).put(AppSettings.wifiOnly, wifiOnly); }
 
-    public static void setRatingCount(int retryCount) { SPUtils.getInstance(storeName).put(AppSettings.retryCount, retryCount); }
+    public static void setRatingCount(int ratingCount) { SPUtils.getInstance(storeName).put(AppSettings.ratingCount, ratingCount); }
 
     public static void setSoundOn(boolean soundOn) { SPUtils.getInstance(storeName).put(AppSettings.soundOn, soundOn); }
 
@@ -39,11 +39,11 @@ public class AppSettings {
 
     public static void setToken(String token) { SPUtils.getInstance(storeName).put(AppSettings.token, token); }
 
-    public static void setLastRatingTime(long timestamp) { SPUtils.getInstance(storeName).put(AppSettings.timestamp, timestamp); }
+    public static void setLastRatingTime(long lastRatingTime) { SPUtils.getInstance(storeName).put(AppSettings.lastRatingTime, lastRatingTime); }
 
     public static void setOpenFlag(boolean openFlag) { SPUtils.getInstance(storeName).put(AppSettings.openFlag, openFlag); }
 
-    public static void setOffsetY(int offsetY) { SPUtils.getInstance(storeName).put(AppSettings.offsetY, offsetY); }
+    public static void setLoopMode(int loopMode) { SPUtils.getInstance(storeName).put(AppSettings.loopMode, loopMode); }
 
     public static void setClosedFlag(boolean closedFlag) { SPUtils.getInstance(storeName).put(AppSettings.closedFlag, closedFlag); }
 
@@ -59,23 +59,23 @@ public class AppSettings {
 
     public static String getToken() { return SPUtils.getInstance(AppSettings.storeName).getString(token, StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
-    public static long getLastRatingTime() { return SPUtils.getInstance(AppSettings.storeName).getLong(timestamp); }
+    public static long getLastRatingTime() { return SPUtils.getInstance(AppSettings.storeName).getLong(lastRatingTime); }
 
     public static boolean getOpenFlag() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(openFlag, true); }
 
     public static boolean getClosedFlag() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(closedFlag, true); }
 
-    public static int getMode() { return SPUtils.getInstance(AppSettings.storeName).getInt(mode); }
+    public static int getShuffleMode() { return SPUtils.getInstance(AppSettings.storeName).getInt(shuffleMode); }
 
-    public static int getOffsetY() { return SPUtils.getInstance(AppSettings.storeName).getInt(offsetY); }
+    public static int getLoopMode() { return SPUtils.getInstance(AppSettings.storeName).getInt(loopMode); }
 
-    public static boolean isRated() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(debugMode, false); }
+    public static boolean isRated() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(rated, false); }
 
     public static boolean getVibrate() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(vibrate, true); }
 
-    public static int getDownloadRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(batchSize, 0); }
+    public static int getDownloadRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(downloadRatingCount, 0); }
 
-    public static int getRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(retryCount, 0); }
+    public static int getRatingCount() { return SPUtils.getInstance(AppSettings.storeName).getInt(ratingCount, 0); }
 
     public static boolean getSoundOn() { return SPUtils.getInstance(AppSettings.storeName).getBoolean(soundOn, true); }
 
@@ -96,13 +96,13 @@ public class AppSettings {
 
     public static final String lastVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String debugMode = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String rated = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String timestamp = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String lastRatingTime = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String retryCount = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ratingCount = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String batchSize = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String downloadRatingCount = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String scanCount = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -118,9 +118,9 @@ public class AppSettings {
 
     public static final String soundOn = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String offsetY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String loopMode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String shuffleMode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String token = StringDecoder.decode(new byte[]{}, new byte[]{});
 

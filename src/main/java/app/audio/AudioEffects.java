@@ -52,16 +52,16 @@ public class AudioEffects {
     }
 
     public static AudioEffects getInstance() {
-        if (instance == null && AppConfig.modeS != 0) {
+        if (instance == null && AppConfig.audioSessionId != 0) {
             try {
-                instance = new AudioEffects(AppConfig.modeS);
+                instance = new AudioEffects(AppConfig.audioSessionId);
             } catch (Exception e) {
                 e.printStackTrace();
                 instance = null;
             }
-        } else if (instance != null && AppConfig.modeS != instance.getAudioSession()) {
+        } else if (instance != null && AppConfig.audioSessionId != instance.getAudioSession()) {
             // The audio session changed: recreate the effects and carry the current settings over
-            AudioEffects tmpInstance = new AudioEffects(AppConfig.modeS);
+            AudioEffects tmpInstance = new AudioEffects(AppConfig.audioSessionId);
             tmpInstance.setBand0Level(instance.getBand0Level());
             tmpInstance.setBand1Level(instance.getBand1Level());
             tmpInstance.setBand2Level(instance.getBand2Level());

@@ -43,9 +43,9 @@ public class AppConfig {
                     Environment.DIRECTORY_DCIM
             ).getAbsolutePath();
 
-    public static int sessionCountA = 1;
+    public static int loopMode = 1;
 
-    public static int sessionCountB = 1;
+    public static int shuffleMode = 1;
 
     // =========================
     //  字符配置
@@ -73,11 +73,11 @@ public class AppConfig {
     //  状态变量
     // =========================
 
-    public static int modeS = 0;
+    public static int audioSessionId = 0;
 
     public static boolean ratingEnabled = false;
 
-    public static int counterU = 0;
+    public static int skipCount = 0;
 
     public static int rewardPopRemaining = 0;
 
@@ -300,6 +300,6 @@ public class AppConfig {
 
     public static boolean flagG0 = false;
 
-    public static String textH0 =
+    public static String onlineSongIdSuffix =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -105,8 +105,8 @@ public class PlaySongHelper {
         if ((Boolean) sessionReady.getValue()) {
             PlaybackManager.getInstance();
             PlaybackManager.getInstance().setRepeatMode(200, true);
-            AppConfig.sessionCountA = 3;
-            AppConfig.sessionCountB = 1;
+            AppConfig.loopMode = 3;
+            AppConfig.shuffleMode = 1;
             PlaybackManager.getInstance();
             PlaybackManager.getInstance().stopMusic();
             PlaybackManager.getInstance();
@@ -120,8 +120,8 @@ public class PlaySongHelper {
                         sessionReady.removeObserver(this);
                         PlaybackManager.getInstance();
                         PlaybackManager.getInstance().setRepeatMode(200, true);
-                        AppConfig.sessionCountA = 3;
-                        AppConfig.sessionCountB = 1;
+                        AppConfig.loopMode = 3;
+                        AppConfig.shuffleMode = 1;
                         PlaybackManager.getInstance();
                         PlaybackManager.getInstance().stopMusic();
                         PlaybackManager.getInstance();

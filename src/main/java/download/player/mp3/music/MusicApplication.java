@@ -90,7 +90,7 @@ public class MusicApplication extends MainApplication {
         }
 
         String songId = song.getSongId();
-        if (TextUtils.isEmpty(songId) || songId.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songId.contains(AppConfig.textH0) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.isEmpty(songId) || songId.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || songId.contains(AppConfig.onlineSongIdSuffix) || !TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
@@ -315,7 +315,7 @@ public class MusicApplication extends MainApplication {
                 PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().setAudioSessionListener(audioSessionId -> {
                     if (audioSessionId != 0) {
-                        AppConfig.modeS = audioSessionId;
+                        AppConfig.audioSessionId = audioSessionId;
 
                         if (AppSettings.getIntroEnabled()) {
                             AudioEffects.getInstance();
@@ -323,14 +323,14 @@ public class MusicApplication extends MainApplication {
                     }
                 });
 
-                int shuffleRepeat = AppSettings.getOffsetY();
+                int shuffleRepeat = AppSettings.getLoopMode();
 
-                if (AppSettings.getMode() == 2) {
+                if (AppSettings.getShuffleMode() == 2) {
                     PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, true);
-                    AppConfig.sessionCountB = 2;
+                    AppConfig.shuffleMode = 2;
                 } else {
-                    AppConfig.sessionCountB = 1;
+                    AppConfig.shuffleMode = 1;
                 }
 
                 if (shuffleRepeat > 0) {
@@ -349,7 +349,7 @@ public class MusicApplication extends MainApplication {
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                     }
 
-                    AppConfig.sessionCountA = shuffleRepeat;
+                    AppConfig.loopMode = shuffleRepeat;
                 } else {
                     PlaybackManager.ensureInitialized();
                     RepeatMode repeatMode = PlaybackManager.getInstance().getRepeatMode();
@@ -358,18 +358,18 @@ public class MusicApplication extends MainApplication {
 
                     if (repeatFlag == RepeatMode.REPEAT_MODE_NONE) {
                         if (loopFlag) {
-                            AppConfig.sessionCountA = 2;
+                            AppConfig.loopMode = 2;
                         } else {
-                            AppConfig.sessionCountA = 1;
+                            AppConfig.loopMode = 1;
                         }
                     }
 
                     if (repeatFlag == RepeatMode.REPEAT_MODE_ONE) {
-                        AppConfig.sessionCountA = 3;
+                        AppConfig.loopMode = 3;
                     }
 
                     if (repeatFlag == RepeatMode.REPEAT_MODE_SHUFFLE) {
-                        AppConfig.sessionCountB = 2;
+                        AppConfig.shuffleMode = 2;
                     }
                 }
 

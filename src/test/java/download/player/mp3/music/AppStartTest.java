@@ -67,14 +67,14 @@ public class AppStartTest {
         connect();   // the player service connects: listener, repeat state restored, player then session ready
         assertTrue(MusicApplication.playerReady.getValue());
         assertTrue(MusicApplication.sessionReady.getValue());
-        assertEquals(2, AppConfig.sessionCountA);   // nothing saved: the player's looping in-order mode
+        assertEquals(2, AppConfig.loopMode);   // nothing saved: the player's looping in-order mode
         assertNotNull(EventLogger.firebaseAnalytics);   // analytics (J36): Firebase is set up before the stop, Flurry never
     }
 
     @Test
     public void aSavedRepeatModeStopsTheNextConnectionBeforeItsRestore() throws Exception {
         connect();
-        AppSettings.setOffsetY(3);   // what the now-playing screen saves for "repeat one"
+        AppSettings.setLoopMode(3);   // what the now-playing screen saves for "repeat one"
         System.setProperty("robolectric.bindRealServices", "true");
         try {
             app.initPlayer();

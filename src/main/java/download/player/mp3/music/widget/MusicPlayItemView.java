@@ -274,7 +274,7 @@ public class MusicPlayItemView extends FrameLayout {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 PlaybackManager.ensureInitialized();
-                boolean isMarked = PlaybackManager.getInstance().getNowPlayingSongInfo().getSongId().contains(AppConfig.textH0);
+                boolean isMarked = PlaybackManager.getInstance().getNowPlayingSongInfo().getSongId().contains(AppConfig.onlineSongIdSuffix);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), isMarked);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -298,7 +298,7 @@ public class MusicPlayItemView extends FrameLayout {
                     binding.playPauseImage.setImageResource(R.drawable.circle_play);
                     EventLogger.logPauseClick();
                 } else {
-                    if (1 == AppConfig.sessionCountA) {
+                    if (1 == AppConfig.loopMode) {
                         PlaybackManager.ensureInitialized();
                         String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
                         PlaybackManager.ensureInitialized();

@@ -164,7 +164,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
                 for (item in adapter.getData()) {
                     val bean = item as MusicDownBean
                     val song = SongInfo()
-                    song.songId = (System.currentTimeMillis() % 1000 + playSongs.size).toString() + AppConfig.textH0
+                    song.songId = (System.currentTimeMillis() % 1000 + playSongs.size).toString() + AppConfig.onlineSongIdSuffix
                     song.songName = bean.title
                     song.artist = bean.artistName
                     song.songCover = bean.image

@@ -121,7 +121,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                 AppSettings.setIntroEnabled(false);
                 mBinding.powerImage.setImageResource(R.drawable.close);
                 mBinding.floatingLayerLayout.setVisibility(View.VISIBLE);
-                if (AppConfig.modeS != 0) {
+                if (AppConfig.audioSessionId != 0) {
                     if (AudioEffects.getInstance() != null) {
                         AudioEffects.getInstance().release();
                     }
@@ -133,7 +133,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                 AppSettings.setIntroEnabled(true);
                 mBinding.powerImage.setImageResource(R.drawable.open);
                 mBinding.floatingLayerLayout.setVisibility(View.GONE);
-                if (AppConfig.modeS != 0) {
+                if (AppConfig.audioSessionId != 0) {
                     initEqualizer();
                 }
                 power = true;
@@ -165,7 +165,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
         mBinding.topBar.setOnLeftClickListener((view) -> {
             onBackPressed();
         });
-        if (AppConfig.modeS != 0) {
+        if (AppConfig.audioSessionId != 0) {
             initEqualizer();
         }
         if (TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -198,7 +198,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReverbValuesAdapter reverbValuesAdapter = (ReverbValuesAdapter) adapter;
         reverbValuesAdapter.setSelected(position);
-        if (AppConfig.modeS == 0) {
+        if (AppConfig.audioSessionId == 0) {
             return;
         }
         if (AudioEffects.getInstance() == null) {

@@ -119,18 +119,18 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         } catch (Exception e) {
         }
         mTimerTaskManager.startToUpdateProgress();
-        if (AppConfig.sessionCountA == 1) {
+        if (AppConfig.loopMode == 1) {
             mBinding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-        } else if (AppConfig.sessionCountA == 2) {
+        } else if (AppConfig.loopMode == 2) {
             mBinding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-        } else if (AppConfig.sessionCountA == 3) {
+        } else if (AppConfig.loopMode == 3) {
             mBinding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
         }
 
-        if (AppConfig.sessionCountB == 1) {
+        if (AppConfig.shuffleMode == 1) {
             mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
-        } else if (AppConfig.sessionCountB == 2) {
-            if (AppConfig.sessionCountA != 3) {
+        } else if (AppConfig.shuffleMode == 2) {
+            if (AppConfig.loopMode != 3) {
                 mBinding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
             }
         }
@@ -174,7 +174,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             return;
         }
 
-        if (songInfo.getSongId().contains(AppConfig.textH0)
+        if (songInfo.getSongId().contains(AppConfig.onlineSongIdSuffix)
                 && MusicApplication.config.openDownload == true
                 && !MusicApplication.adsEnabled) {
             mBinding.downloadMusic.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                                 R.drawable.play_white);
                     } else {
 
-                        if (1 == AppConfig.sessionCountA) {
+                        if (1 == AppConfig.loopMode) {
                             PlaybackManager.ensureInitialized();
                             String currMusicId = PlaybackManager.getInstance().getCurrentSongId();
                             PlaybackManager.ensureInitialized();
@@ -572,9 +572,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().playPrevious();
-                    AppConfig.counterU++;
-                    if (AppConfig.counterU >= 3) {
-                        AppConfig.counterU = 0;
+                    AppConfig.skipCount++;
+                    if (AppConfig.skipCount >= 3) {
+                        AppConfig.skipCount = 0;
                         showScoreDialog();
                     }
                 } catch (Exception e) {
@@ -586,9 +586,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().playNext();
-                    AppConfig.counterU++;
-                    if (AppConfig.counterU >= 3) {
-                        AppConfig.counterU = 0;
+                    AppConfig.skipCount++;
+                    if (AppConfig.skipCount >= 3) {
+                        AppConfig.skipCount = 0;
                         showScoreDialog();
                     }
                 } catch (Exception e) {
@@ -754,27 +754,27 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         int id = view.getId();
         try {
             if (id == R.id.suijiImage) {
-                if (AppConfig.sessionCountB == 1) {
-                    if (AppConfig.sessionCountA != 3) {
+                if (AppConfig.shuffleMode == 1) {
+                    if (AppConfig.loopMode != 3) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
 
                         mBinding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
-                        AppConfig.sessionCountB = 2;
+                        AppConfig.shuffleMode = 2;
                         toast(getString(R.string.turn_on_random));
                         EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                } else if (AppConfig.sessionCountB == 2) {
-                    AppConfig.sessionCountB = 1;
+                } else if (AppConfig.shuffleMode == 2) {
+                    AppConfig.shuffleMode = 1;
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
-                    if (AppConfig.sessionCountA == 1) {
+                    if (AppConfig.loopMode == 1) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, false);
-                    } else if (AppConfig.sessionCountA == 2) {
+                    } else if (AppConfig.loopMode == 2) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, true);
-                    } else if (AppConfig.sessionCountA == 3) {
+                    } else if (AppConfig.loopMode == 3) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                     }
@@ -782,33 +782,33 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                AppSettings.setMode(AppConfig.sessionCountB);
+                AppSettings.setShuffleMode(AppConfig.shuffleMode);
             }
 
             if (id == R.id.xunhaunImage) {
-                if (AppConfig.sessionCountA == 1) {
-                    AppConfig.sessionCountA = 2;
+                if (AppConfig.loopMode == 1) {
+                    AppConfig.loopMode = 2;
                     mBinding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-                    if (AppConfig.sessionCountB == 2) {
+                    if (AppConfig.shuffleMode == 2) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
                     } else {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, true);
                     }
-                } else if (AppConfig.sessionCountA == 2) {
-                    AppConfig.sessionCountA = 3;
+                } else if (AppConfig.loopMode == 2) {
+                    AppConfig.loopMode = 3;
                     mBinding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
                     PlaybackManager.ensureInitialized();
                     PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
 
-                    AppConfig.sessionCountB = 1;
+                    AppConfig.shuffleMode = 1;
                     mBinding.suijiImage.setImageResource(R.drawable.close_suiji);
-                    AppSettings.setMode(AppConfig.sessionCountB);
-                } else if (AppConfig.sessionCountA == 3) {
-                    AppConfig.sessionCountA = 1;
+                    AppSettings.setShuffleMode(AppConfig.shuffleMode);
+                } else if (AppConfig.loopMode == 3) {
+                    AppConfig.loopMode = 1;
                     mBinding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-                    if (AppConfig.sessionCountB == 2) {
+                    if (AppConfig.shuffleMode == 2) {
                         PlaybackManager.ensureInitialized();
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_SHUFFLE, false);
                     } else {
@@ -816,19 +816,19 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_NONE, false);
                     }
                 }
-                AppSettings.setOffsetY(AppConfig.sessionCountA);
+                AppSettings.setLoopMode(AppConfig.loopMode);
 
-                if (AppConfig.sessionCountA == 1) {
+                if (AppConfig.loopMode == 1) {
                     toast(getString(R.string.close_the_loop));
                     EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                if (AppConfig.sessionCountA == 2) {
+                if (AppConfig.loopMode == 2) {
                     toast(getString(R.string.list_loop));
                     EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                if (AppConfig.sessionCountA == 3) {
+                if (AppConfig.loopMode == 3) {
                     toast(getString(R.string.single_cycle));
                     EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
                             new byte[]{}));

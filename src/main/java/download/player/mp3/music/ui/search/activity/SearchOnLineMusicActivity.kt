@@ -331,7 +331,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
             manager.stopMusic()
         }
         val info = SongInfo()
-        info.songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.textH0
+        info.songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.onlineSongIdSuffix
         info.songUrl = url
         info.songName = title
         info.artist = artist

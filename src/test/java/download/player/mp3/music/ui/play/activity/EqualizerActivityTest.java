@@ -51,8 +51,8 @@ public class EqualizerActivityTest {
 
     @Test
     public void seekBarsPresetsAndSessionChangeDriveTheEffects() {
-        shadowOf(Looper.getMainLooper()).idle();   // the start binds the player: its audio session goes to AppConfig.modeS
-        assertNotEquals(0, AppConfig.modeS);
+        shadowOf(Looper.getMainLooper()).idle();   // the start binds the player: its audio session goes to AppConfig.audioSessionId
+        assertNotEquals(0, AppConfig.audioSessionId);
         assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(EqualizerActivity.class).setup());
 
         AudioEffects effects = AudioEffects.getInstance();
@@ -84,7 +84,7 @@ public class EqualizerActivityTest {
         assertTrue(presets.getItem(2).isSelected());
         assertEquals(2, AppSettings.getScanCount());
 
-        AppConfig.modeS++;   // the player opened a new audio session
+        AppConfig.audioSessionId++;   // the player opened a new audio session
         AudioEffects moved = AudioEffects.getInstance();
         assertNull(effects.equalizer);
         assertEquals(2100, moved.getBand1Level());

@@ -177,8 +177,8 @@ public class MusicPlayActivityTest {
     private void assertState(int mode, boolean loop, int repeatButton, int shuffleButton) {
         assertEquals(mode, manager.getRepeatMode().getMode());
         assertEquals(loop, manager.getRepeatMode().isLoop());
-        assertEquals(repeatButton, AppConfig.sessionCountA);
-        assertEquals(shuffleButton, AppConfig.sessionCountB);
+        assertEquals(repeatButton, AppConfig.loopMode);
+        assertEquals(shuffleButton, AppConfig.shuffleMode);
     }
 
     private static void idle() {
