@@ -16,7 +16,7 @@ public class EventLogger {
 
     public static FirebaseAnalytics firebaseAnalytics;
 
-    public static void logFlurryAndFirebaseEvent() {
+    public static void logDownloadMusicClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class EventLogger {
         }
     }
 
-    public static void logDualPlatformEvent() {
+    public static void logDownloadMusicShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class EventLogger {
         }
     }
 
-    public static void logFlurryAlphaEvent() {
+    public static void logSearchScreenShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class EventLogger {
         }
     }
 
-    public static void logFlurryAndFirebaseAlt() {
+    public static void logOnlineSearchShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryBravoEvent() {
+    public static void logChangeCoverClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryCharlieEvent() {
+    public static void logSleepTimerClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
@@ -151,7 +151,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryIndiaEvent() {
+    public static void logEditMusicInfoShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
@@ -183,7 +183,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryAndFirebaseTwoParams(String p1, String p2) {
+    public static void logOnlineDownloadClick(String p1, String p2) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), p1);
@@ -196,7 +196,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryOneParam(String param) {
+    public static void logLoopModeClick(String param) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -204,7 +204,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logTwoParamsBothPlatforms(String p1, String p2) {
+    public static void logOnlinePlay(String p1, String p2) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), p1);
@@ -217,7 +217,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryParamAlt(String param) {
+    public static void logPlayQueueClick(String param) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -225,13 +225,13 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryKiloEvent() {
+    public static void logPreviousClick() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurryParamBeta(String param) {
+    public static void logShuffleClick(String param) {
         try {
             Map<String, String> p = new HashMap<String, String>();
             p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -239,7 +239,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logBothPlatformsSimple() {
+    public static void logDownloadTaskDelete() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new Bundle());
@@ -294,7 +294,7 @@ public class EventLogger {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void logFlurrySierraEvent() {
+    public static void logFileInfoShow() {
         try {
             FlurryAgent.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) { e.printStackTrace(); }

@@ -64,7 +64,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
     @Override
     public int getLayoutRes() {
-        EventLogger.logFlurryIndiaEvent();
+        EventLogger.logEditMusicInfoShow();
         return R.layout.dialog_edit_music_info_layout;
     }
 

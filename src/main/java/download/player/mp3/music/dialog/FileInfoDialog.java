@@ -40,7 +40,7 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
 
     @Override
     public int getLayoutRes() {
-        EventLogger.logFlurrySierraEvent();
+        EventLogger.logFileInfoShow();
         return R.layout.dialog_file_info_layout;
     }
 

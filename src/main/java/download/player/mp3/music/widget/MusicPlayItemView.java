@@ -319,7 +319,7 @@ public class MusicPlayItemView extends FrameLayout {
         }
 
         if (viewId == R.id.musicPlayingList) {
-            EventLogger.logFlurryParamAlt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logPlayQueueClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
             new PlayingSongBottomDialog(activity).show();
         }
     }

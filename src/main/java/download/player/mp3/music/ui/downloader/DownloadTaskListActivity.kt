@@ -156,7 +156,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
             it.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
                 val bean = adapter.getItem(position) as MusicDownBean
                 onDeleteTask(bean)
-                EventLogger.logBothPlatformsSimple()
+                EventLogger.logDownloadTaskDelete()
             })
             it.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                 EventLogger.logTaskItemPlayed()

@@ -99,7 +99,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         });
 
         mBinding.topBar.setRightAddImageListener(v -> {
-            EventLogger.logFlurryParamAlt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logPlayQueueClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(this, PlaySongQueueActivity.class));
         });
 
@@ -566,7 +566,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     }
                 });
                 dialog.show(getSupportFragmentManager(), AlbumArtSelectDialog.class.getName());
-                EventLogger.logFlurryBravoEvent();
+                EventLogger.logChangeCoverClick();
                 break;
             case R.id.prePlay:
                 try {
@@ -580,7 +580,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                EventLogger.logFlurryKiloEvent();
+                EventLogger.logPreviousClick();
                 break;
             case R.id.nextPlay:
                 try {
@@ -674,7 +674,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             mMorePlayListBinding.sleepRedPointView.setVisibility(View.GONE);
             new SleepTimerDialog().show(getSupportFragmentManager(), SleepTimerDialog.class.getName());
             mMorePop.dismiss();
-            EventLogger.logFlurryCharlieEvent();
+            EventLogger.logSleepTimerClick();
         }
     }
 
@@ -762,7 +762,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         mBinding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
                         AppConfig.shuffleMode = 2;
                         toast(getString(R.string.turn_on_random));
-                        EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
+                        EventLogger.logShuffleClick(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 } else if (AppConfig.shuffleMode == 2) {
@@ -779,7 +779,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                     }
                     toast(getString(R.string.turn_off_random));
-                    EventLogger.logFlurryParamBeta(StringDecoder.decode(new byte[]{},
+                    EventLogger.logShuffleClick(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 AppSettings.setShuffleMode(AppConfig.shuffleMode);
@@ -820,17 +820,17 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
                 if (AppConfig.loopMode == 1) {
                     toast(getString(R.string.close_the_loop));
-                    EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
+                    EventLogger.logLoopModeClick(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 if (AppConfig.loopMode == 2) {
                     toast(getString(R.string.list_loop));
-                    EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
+                    EventLogger.logLoopModeClick(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 if (AppConfig.loopMode == 3) {
                     toast(getString(R.string.single_cycle));
-                    EventLogger.logFlurryOneParam(StringDecoder.decode(new byte[]{},
+                    EventLogger.logLoopModeClick(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }

@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     @Override
     public int getLayoutRes() {
-        EventLogger.logFlurryAlphaEvent();
+        EventLogger.logSearchScreenShow();
         return R.layout.activity_search;
     }
 
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 keyword = "";
             }
 
-            EventLogger.logFlurryAndFirebaseEvent();
+            EventLogger.logDownloadMusicClick();
             Intent intent = new Intent(this, SearchOnLineMusicActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), keyword);
             startActivity(intent);
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         mBinding.downloadMusic.setVisibility(View.GONE);
         if (MusicApplication.config.openDownload && !MusicApplication.adsEnabled) {
             mBinding.downloadMusic.setVisibility(View.VISIBLE);
-            EventLogger.logDualPlatformEvent();
+            EventLogger.logDownloadMusicShow();
         }
 
     }

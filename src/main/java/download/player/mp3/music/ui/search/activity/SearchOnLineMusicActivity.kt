@@ -76,7 +76,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
             image: String?,
             durationstr: String?
         ) {
-            EventLogger.logFlurryAndFirebaseTwoParams(title, source)
+            EventLogger.logOnlineDownloadClick(title, source)
             val bean = MusicDownBean()
             bean.title = title
             bean.artistName = artistName
@@ -101,7 +101,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
             playUrl: String,
             image: String
         ) {
-            EventLogger.logTwoParamsBothPlatforms(title, source)
+            EventLogger.logOnlinePlay(title, source)
             playMusic(title, artist, playUrl, image)
             val playIntent = Intent(this@SearchOnLineMusicActivity, MusicPlayActivity::class.java)
             playIntent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -206,7 +206,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventLogger.logFlurryAndFirebaseAlt()
+        EventLogger.logOnlineSearchShow()
         var keyword = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (TextUtils.isEmpty(keyword)) {
             keyword = ""
