@@ -12,5 +12,5 @@ public interface DownloadPlayListener {
     void onPlayRequested(String source, String title, String artist);
 
     // the stream url is known: play the track
-    void onShareRequested(String source, String title, String artist, String playUrl, String image);
+    void onPlayUrlReady(String source, String title, String artist, String playUrl, String image);
 }

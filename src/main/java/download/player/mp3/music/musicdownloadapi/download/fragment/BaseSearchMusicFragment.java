@@ -143,7 +143,7 @@ public abstract class BaseSearchMusicFragment extends Fragment {
                 showError();
                 return;
             }
-            listener.onShareRequested(source, text(bean.title), text(bean.artistName), url, text(bean.image));
+            listener.onPlayUrlReady(source, text(bean.title), text(bean.artistName), url, text(bean.image));
         });
     }
 

@@ -94,7 +94,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
             EventLogger.logPrefixedEventWithThreeParams(source, title, artist)
         }
 
-        override fun onShareRequested(
+        override fun onPlayUrlReady(
             source: String,
             title: String,
             artist: String,

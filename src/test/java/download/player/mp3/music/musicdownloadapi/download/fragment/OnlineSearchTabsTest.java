@@ -54,7 +54,7 @@ public class OnlineSearchTabsTest {
         public void onPlayRequested(String source, String title, String artist) {
             calls.add("asked " + source + " " + title + " " + artist);
         }
-        public void onShareRequested(String source, String title, String artist, String url, String image) {
+        public void onPlayUrlReady(String source, String title, String artist, String url, String image) {
             calls.add("play " + source + " " + title + " " + url + " [" + image + "]");
         }
     };
