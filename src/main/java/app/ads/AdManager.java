@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import download.player.mp3.music.MusicApplication;
-import download.player.mp3.music.constants.Config;
 import download.player.mp3.music.ui.main.activity.MainActivity;
 
 import app.tip.dialog.TipDialog;
@@ -37,33 +36,25 @@ public class AdManager {
 
     public void closeMrec() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.mrecAd) return;
+        if (!MusicApplication.config.mrecAd) return;
         MrecAdController.getInstance().destroyAd();
     }
 
     public void loadHomeBanner() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.bannerAd || !config.homeBannerAd) return;
+        if (!MusicApplication.config.bannerAd || !MusicApplication.config.homeBannerAd) return;
         BannerAdController.getInstance().hideBanner();
     }
 
     public void loadDownBanner() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.bannerAd || !config.downBannerAd) return;
+        if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
         AdaptiveBannerController.getInstance().hideAdView();
     }
 
     public void loadDownBannerAlt() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.bannerAd || !config.downBannerAd) return;
+        if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
         AdaptiveBannerManager.getInstance().hideAdView();
     }
 
@@ -72,12 +63,8 @@ public class AdManager {
      */
     public void loadBackAd(Activity activity) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.backAd) return;
-        BackInterstitialAd backInterstitialAd;
-        backInterstitialAd = BackInterstitialAd.getInstance();
-        backInterstitialAd.loadAd(activity);
+        if (!MusicApplication.config.backAd) return;
+        BackInterstitialAd.getInstance().loadAd(activity);
     }
 
     /**
@@ -85,12 +72,8 @@ public class AdManager {
      */
     public void loadCompletedAd(Activity activity) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.completedAd) return;
-        CompletedInterstitialAd completedInterstitialAd;
-        completedInterstitialAd = CompletedInterstitialAd.getInstance();
-        completedInterstitialAd.loadAd(activity);
+        if (!MusicApplication.config.completedAd) return;
+        CompletedInterstitialAd.getInstance().loadAd(activity);
     }
 
     /**
@@ -101,9 +84,7 @@ public class AdManager {
      */
     public void showMrecAd(Activity currentActivity, FrameLayout layout) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.mrecAd) return;
+        if (!MusicApplication.config.mrecAd) return;
         MrecAdController.getInstance().load(currentActivity, layout);
     }
 
@@ -121,12 +102,8 @@ public class AdManager {
      */
     public void showOpenAd(Activity activity) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.openAd) return;
-        InterstitialAdController interstitialAdController;
-        interstitialAdController = InterstitialAdController.getInstance();
-        interstitialAdController.load(activity);
+        if (!MusicApplication.config.openAd) return;
+        InterstitialAdController.getInstance().load(activity);
     }
 
     /**
@@ -136,12 +113,8 @@ public class AdManager {
      */
     public void showRewardAd(Activity currentActivity) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.rewardAd) return;
-        RewardedAdController rewardedAdController;
-        rewardedAdController = RewardedAdController.getInstance();
-        rewardedAdController.load(currentActivity);
+        if (!MusicApplication.config.rewardAd) return;
+        RewardedAdController.getInstance().load(currentActivity);
     }
 
     /**
@@ -152,12 +125,8 @@ public class AdManager {
      */
     public void showDownBanner(Activity activity, ViewGroup layout) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.bannerAd || !config.downBannerAd) return;
-        AdaptiveBannerController adaptiveBannerController;
-        adaptiveBannerController = AdaptiveBannerController.getInstance();
-        adaptiveBannerController.load(activity, layout);
+        if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
+        AdaptiveBannerController.getInstance().load(activity, layout);
     }
 
     /**
@@ -168,12 +137,8 @@ public class AdManager {
      */
     public void showDownBannerAlt(Activity activity, ViewGroup layout) {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.bannerAd || !config.downBannerAd) return;
-        AdaptiveBannerManager adaptiveBannerManager;
-        adaptiveBannerManager = AdaptiveBannerManager.getInstance();
-        adaptiveBannerManager.load(activity, layout);
+        if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
+        AdaptiveBannerManager.getInstance().load(activity, layout);
     }
 
 
@@ -182,12 +147,8 @@ public class AdManager {
      */
     public void showBackAd() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.backAd) return;
-        BackInterstitialAd backInterstitialAd;
-        backInterstitialAd = BackInterstitialAd.getInstance();
-        backInterstitialAd.showAd();
+        if (!MusicApplication.config.backAd) return;
+        BackInterstitialAd.getInstance().showAd();
     }
 
     /**
@@ -195,14 +156,10 @@ public class AdManager {
      */
     public void showCompletedAd() {
         if (!MusicApplication.config.showAd) return;
-        Config config;
-        config = MusicApplication.config;
-        if (!config.completedAd) return;
+        if (!MusicApplication.config.completedAd) return;
         CompletedInterstitialAd.consumeCount();
         if (!CompletedInterstitialAd.isLimitReached()) return;
-        CompletedInterstitialAd completedInterstitialAd;
-        completedInterstitialAd = CompletedInterstitialAd.getInstance();
-        completedInterstitialAd.showAd();
+        CompletedInterstitialAd.getInstance().showAd();
     }
 
     /**
@@ -211,9 +168,7 @@ public class AdManager {
     public void showDownBackAd() {
         if (!MusicApplication.config.showAd) return;
         if (!MusicApplication.config.downBackAd) return;
-        BackInterstitialAd backInterstitialAd;
-        backInterstitialAd = BackInterstitialAd.getInstance();
-        backInterstitialAd.showAd();
+        BackInterstitialAd.getInstance().showAd();
     }
 
     /**
@@ -236,8 +191,7 @@ public class AdManager {
         if (!MusicApplication.config.openAd) return;
         if (loadingShown) return;
         loadingShown = true;
-        TipDialog loadingDialog;
-        loadingDialog = new TipDialog(currentActivity, R.style.loadingdialog);
+        TipDialog loadingDialog = new TipDialog(currentActivity, R.style.loadingdialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
