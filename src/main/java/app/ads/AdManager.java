@@ -40,19 +40,19 @@ public class AdManager {
         MrecAdController.getInstance().destroyAd();
     }
 
-    public void loadHomeBanner() {
+    public void hideHomeBanner() {
         if (!MusicApplication.config.showAd) return;
         if (!MusicApplication.config.bannerAd || !MusicApplication.config.homeBannerAd) return;
         BannerAdController.getInstance().hideBanner();
     }
 
-    public void loadDownBanner() {
+    public void hideDownBanner() {
         if (!MusicApplication.config.showAd) return;
         if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
         AdaptiveBannerController.getInstance().hideAdView();
     }
 
-    public void loadDownBannerAlt() {
+    public void hideDownBannerAlt() {
         if (!MusicApplication.config.showAd) return;
         if (!MusicApplication.config.bannerAd || !MusicApplication.config.downBannerAd) return;
         AdaptiveBannerManager.getInstance().hideAdView();

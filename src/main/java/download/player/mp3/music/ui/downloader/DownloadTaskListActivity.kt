@@ -228,7 +228,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.getInstance().loadDownBannerAlt()
+        AdManager.getInstance().hideDownBannerAlt()
         AdManager.getInstance().showBackAd()
     }
 

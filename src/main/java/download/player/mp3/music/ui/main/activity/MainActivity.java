@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
         mBinding.musicPlayView.release();
-        AdManager.getInstance().loadHomeBanner();
+        AdManager.getInstance().hideHomeBanner();
     }
 
     @Override

@@ -310,7 +310,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.getInstance().loadDownBanner()
+        AdManager.getInstance().hideDownBanner()
         AdManager.getInstance().showDownBackAd()
     }
     /**
