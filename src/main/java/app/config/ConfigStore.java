@@ -24,7 +24,7 @@ public class ConfigStore {
             return null;
         }
         Gson gson = new Gson();
-        return (Config) gson.fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(configKey, ""), new com.google.gson.reflect.TypeToken<Config>() {
+        return gson.fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(configKey, ""), new com.google.gson.reflect.TypeToken<Config>() {
         }.getType());
     }
 }

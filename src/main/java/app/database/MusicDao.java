@@ -301,7 +301,7 @@ public class MusicDao {
         try {
             cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id + ""}, null, null, null);
-            musicInfo = (MusicInfo) readMusic(cursor).get(0);
+            musicInfo = readMusic(cursor).get(0);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class MusicDao {
             if (m.get(name) == null) {
                 deleteSinger(name);
             } else {
-                int count = ((SingerInfo) m.get(name)).getCount();
+                int count = m.get(name).getCount();
                 if (tSingerInfo2.getCount() != count) {
                     setSingerCount(tSingerInfo2.getName(), count);
                 }
@@ -356,7 +356,7 @@ public class MusicDao {
             m.put(albumInfo.code(), albumInfo);
         }
         for (AlbumInfo sheetAlbum : sheetAlbums) {
-            AlbumInfo sameAlbum = (AlbumInfo) m.get(sheetAlbum.code());
+            AlbumInfo sameAlbum = m.get(sheetAlbum.code());
             if (sameAlbum == null) {
                 deleteAlbum(sheetAlbum.getName(), sheetAlbum.getSinger());
             } else if (sheetAlbum.getCount() != sameAlbum.getCount()) {
@@ -1105,7 +1105,7 @@ public class MusicDao {
                     musicInfo.setDuration(duration);
                     musicInfo.setFirstLetter(firstLetter);
                     musicInfo.setImageArtUri(imageArtUri);
-                    musicInfo.setAddTime(((Long) trAddTime.get(Integer.valueOf(id))).longValue());
+                    musicInfo.setAddTime(trAddTime.get(id));
                     list.add(musicInfo);
                 }
             } catch (Exception e) {

@@ -21,7 +21,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -86,8 +85,7 @@ public class DownloadManager {
                         bean.location = uri.toString();
 
                         if (!TextUtils.isEmpty(bean.image)) {
-                            Uri uri2 = uri;
-                            System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + uri2);
+                            System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + uri);
                             String uriStr = uri.toString();
                             Pattern fileNamePattern = Pattern.compile(StringDecoder.decode(new byte[]{},new byte[]{}));
                             Matcher fileNameMatcher = fileNamePattern.matcher(uriStr);
@@ -428,7 +426,7 @@ public class DownloadManager {
 
     public final void downloadCover(String fname, String image) {
         try {
-            Bitmap myBitmap = (Bitmap) ((RequestBuilder) Glide.with(MusicApplication.getInstance()).asBitmap().centerCrop()).load(image).submit(400,400).get();
+            Bitmap myBitmap = Glide.with(MusicApplication.getInstance()).asBitmap().centerCrop().load(image).submit(400,400).get();
             if(myBitmap!=null){
                 String rootPath = AppConfig.songArtDir;
                 AlbumArtHelper.saveBitmapAsJpeg(rootPath,myBitmap,fname);

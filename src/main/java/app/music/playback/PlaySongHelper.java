@@ -101,8 +101,8 @@ public class PlaySongHelper {
 
     public static void playSongWhenReady(
             LifecycleOwner owner, MusicPlayItemView itemView, SongInfo songInfo, boolean isLocalFile) {
-        LiveData sessionReady = MusicApplication.sessionReady;
-        if ((Boolean) sessionReady.getValue()) {
+        LiveData<Boolean> sessionReady = MusicApplication.sessionReady;
+        if (sessionReady.getValue()) {
             PlaybackManager.getInstance();
             PlaybackManager.getInstance().setRepeatMode(200, true);
             AppConfig.loopMode = 3;

@@ -26,7 +26,7 @@ public class TipDialog extends Dialog {
 				new byte[] {}))));
 
 		setContentView(R.layout.tip_dialog_layout);
-		contentView = (TextView) findViewById(R.id.contentText);
+		contentView = findViewById(R.id.contentText);
 	}
 
 	public TipDialog setMessage(CharSequence msg) {
