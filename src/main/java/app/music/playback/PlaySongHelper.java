@@ -24,6 +24,7 @@ import app.config.AppConfig;
 import app.media.util.AlbumArtHelper;
 import app.media.util.DocumentFileUtils;
 import app.music.service.PlaybackManager;
+import app.player.mode.RepeatMode;
 import app.security.StringDecoder;
 
 import java.util.ArrayList;
@@ -103,13 +104,10 @@ public class PlaySongHelper {
             LifecycleOwner owner, MusicPlayItemView itemView, SongInfo songInfo, boolean isLocalFile) {
         LiveData<Boolean> sessionReady = MusicApplication.sessionReady;
         if (sessionReady.getValue()) {
-            PlaybackManager.getInstance();
-            PlaybackManager.getInstance().setRepeatMode(200, true);
+            PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
             AppConfig.loopMode = 3;
             AppConfig.shuffleMode = 1;
-            PlaybackManager.getInstance();
             PlaybackManager.getInstance().stopMusic();
-            PlaybackManager.getInstance();
             PlaybackManager.getInstance().playSong(songInfo);
             mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 500);
         } else {
@@ -118,13 +116,10 @@ public class PlaySongHelper {
                 public void onChanged(Boolean ready) {
                     if (ready) {
                         sessionReady.removeObserver(this);
-                        PlaybackManager.getInstance();
-                        PlaybackManager.getInstance().setRepeatMode(200, true);
+                        PlaybackManager.getInstance().setRepeatMode(RepeatMode.REPEAT_MODE_ONE, true);
                         AppConfig.loopMode = 3;
                         AppConfig.shuffleMode = 1;
-                        PlaybackManager.getInstance();
                         PlaybackManager.getInstance().stopMusic();
-                        PlaybackManager.getInstance();
                         PlaybackManager.getInstance().playSong(songInfo);
                         mainHandler.postDelayed(() -> itemView.startPlayActivity(isLocalFile), 1000);
                     }

@@ -28,7 +28,6 @@ public class PlayerBootstrap {
 
     public static void scanLocalSongs() {
 
-        PlaybackManager.getInstance();
         final List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
         if (list == null || list.isEmpty()) {
             io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -72,12 +71,9 @@ public class PlayerBootstrap {
                         @Override
                         public void onNext(List<SongInfo> value) {
                             if (!value.isEmpty()) {
-                                PlaybackManager.getInstance();
                                 PlaybackManager.getInstance().updatePlayList(value, 0);
-                                PlaybackManager.getInstance();
                                 PlaybackManager.getInstance().prepare();
                             } else {
-                                PlaybackManager.getInstance();
                                 PlaybackManager.getInstance().stopMusic();
                             }
                         }
