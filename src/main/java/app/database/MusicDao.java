@@ -95,11 +95,10 @@ public class MusicDao {
     }
 
     public List<MusicInfo> getMusicByFileName(String fileName) {
-        Cursor c;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         List<MusicInfo> list = new ArrayList<>();
         this.database.beginTransaction();
-        Cursor c2 = null;
+        Cursor c = null;
         try {
             if (fileName.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String name = fileName.substring(fileName.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
@@ -109,15 +108,14 @@ public class MusicDao {
                 c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{"" + fileName}, null, null, null);
             }
-            c2 = c;
-            list = readMusic(c2);
+            list = readMusic(c);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             this.database.endTransaction();
-            if (c2 != null) {
-                c2.close();
+            if (c != null) {
+                c.close();
             }
         }
         return list;
@@ -545,25 +543,25 @@ public class MusicDao {
     }
 
     public List<MusicInfo> getMusicByIds(String[] ids) {
-        StringBuffer where = new StringBuffer();
-        where.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuffer orderBy = new StringBuffer();
         orderBy.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuffer where = new StringBuffer();
+        where.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (int n = 0; n < ids.length; n++) {
             String musicId = ids[n];
-            orderBy.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            where.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + musicId
+            where.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            orderBy.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + musicId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + n);
         }
-        where.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String where2 = orderBy.replace(orderBy.length() - 1, orderBy.length(),
+        orderBy.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String selection = where.replace(where.length() - 1, where.length(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-        String orderByStr = where.toString();
+        String sortOrder = orderBy.toString();
         List<MusicInfo> songList = new ArrayList<>();
         Cursor c = null;
         this.database.beginTransaction();
         try {
-            c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, where2, ids, null, null, orderByStr);
+            c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, selection, ids, null, null, sortOrder);
             songList = readMusic(c);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -1058,13 +1056,13 @@ public class MusicDao {
             tKeys[index] = key + "";
             index++;
         }
-        String where2 = where.replace(where.length() - 1, where.length(),
+        String selection = where.replace(where.length() - 1, where.length(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
         List<MusicInfo> list = new ArrayList<>();
         Cursor cursor = null;
         this.database.beginTransaction();
         try {
-            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, where2, tKeys, null, null, null);
+            cursor = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, selection, tKeys, null, null, null);
             list = readMusicWithTime(cursor, kv);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
