@@ -66,7 +66,7 @@ public class InterstitialAdController implements MaxAdListener, MaxAdRevenueList
             @Override
             public void run() {
                 try{
-                    getInterstitialAd(InterstitialAdController.this).loadAd();
+                    interstitialAd.loadAd();
                 }catch (Exception e){
                 }
             }
@@ -76,10 +76,6 @@ public class InterstitialAdController implements MaxAdListener, MaxAdRevenueList
     @Override
     public void onAdDisplayed(MaxAd ad) {
         EventLogger.logEventWithValue(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public static MaxInterstitialAd getInterstitialAd(InterstitialAdController instance) {
-        return instance.interstitialAd;
     }
 
     @Override

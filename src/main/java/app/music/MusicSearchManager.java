@@ -37,10 +37,6 @@ public class MusicSearchManager {
         cacheStore = new DefaultRequestMarker();
     }
 
-    public static Handler getMainHandler(MusicSearchManager manager) {
-        return manager.mainHandler;
-    }
-
     public static MusicSearchManager getInstance() {
         if (instance == null) {
             instance = new MusicSearchManager();
@@ -74,14 +70,14 @@ public class MusicSearchManager {
                     music.channel = 1;
                     musicList.add(music);
                 }
-                getMainHandler(MusicSearchManager.this).post(() -> {
+                mainHandler.post(() -> {
                     callback.onSuccess(musicList);
                 });
             }
 
             @Override
             public void onFailure(Exception ex) {
-                getMainHandler(MusicSearchManager.this).post(() -> {
+                mainHandler.post(() -> {
                     callback.onFailure(ex);
                 });
             }
