@@ -283,7 +283,7 @@ public class AppConfig {
         return namePrefix + System.currentTimeMillis();
     }
 
-    public static long buildNumber = 22937L;
+    public static long promoAdId = 22937L;
 
     public static String regionSuffix =
             StringDecoder.decode(new byte[]{}, new byte[]{});

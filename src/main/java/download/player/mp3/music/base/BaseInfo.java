@@ -17,7 +17,7 @@ public class BaseInfo extends AppStub implements Serializable {
     }
 
     public boolean isADInfo() {
-        return adId != -1 && adId == AppConfig.buildNumber;
+        return adId != -1 && adId == AppConfig.promoAdId;
     }
 
     public void setAdId(long adId) {

@@ -37,7 +37,7 @@ public class FolderViewModel extends BaseViewModel {
             List<ReferrerItem> referrerItemList = referrerStream.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
             ReferrerItem referrerItem = referrerItemList.get(new Random().nextInt(referrerItemList.size()));
             FolderInfo folderInfo = new FolderInfo();
-            folderInfo.setAdId(AppConfig.buildNumber);
+            folderInfo.setAdId(AppConfig.promoAdId);
             folderInfo.referrerItem = referrerItem;
             return folderInfo;
         }

@@ -45,7 +45,7 @@ public class SearchViewModel extends BaseViewModel {
             Random rand = new Random();
             ReferrerItem info = list.get(rand.nextInt(list.size()));
             SearchListInfo adInfo = new SearchListInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), new ArrayList<>());
-            adInfo.setAdId(AppConfig.buildNumber);
+            adInfo.setAdId(AppConfig.promoAdId);
             adInfo.referrerItem = info;
             return adInfo;
         }

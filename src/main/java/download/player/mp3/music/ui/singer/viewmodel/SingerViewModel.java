@@ -32,7 +32,7 @@ public class SingerViewModel extends BaseViewModel {
             List<ReferrerItem> referrerItems = referrerInfo.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
             ReferrerItem referrerItem = referrerItems.get(new Random().nextInt(referrerItems.size()));
             SingerInfo singerInfo = new SingerInfo();
-            singerInfo.setAdId(AppConfig.buildNumber);
+            singerInfo.setAdId(AppConfig.promoAdId);
             singerInfo.referrerItem = referrerItem;
             return singerInfo;
         }

@@ -336,7 +336,7 @@ public class SongViewModel extends BaseViewModel {
             List<ReferrerItem> referrerItems = referrerInfo.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
             ReferrerItem referrerItem = referrerItems.get(new Random().nextInt(referrerItems.size()));
             MusicInfo musicInfo = new MusicInfo();
-            musicInfo.setAdId(AppConfig.buildNumber);
+            musicInfo.setAdId(AppConfig.promoAdId);
             musicInfo.referrerItem = referrerItem;
             return musicInfo;
         }

@@ -63,7 +63,7 @@ public class MusicPlayActivityTest {
     public void playingAListPlaysTheChosenSongButTheScreenStopsAtItsLayoutTag() {
         List<MusicInfo> list = songs(3);
         MusicInfo promo = new MusicInfo();
-        promo.setAdId(AppConfig.buildNumber);
+        promo.setAdId(AppConfig.promoAdId);
         list.add(promo);
 
         MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(list), 1);

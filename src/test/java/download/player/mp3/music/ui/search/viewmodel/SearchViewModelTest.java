@@ -107,7 +107,7 @@ public class SearchViewModelTest {
         adapter.setAdViewClickListener(clicked::add);
         SearchListInfo songs = new SearchListInfo(app.getString(R.string.songs), Collections.singletonList(skyfall));
         SearchListInfo promo = new SearchListInfo("", new ArrayList<>());
-        promo.setAdId(AppConfig.buildNumber);
+        promo.setAdId(AppConfig.promoAdId);
         adapter.setNewData(new ArrayList<>(Arrays.asList(songs, promo)));
         // each row gets the binding the mapper would make (its layout tag is a hidden string)
         BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
