@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
@@ -114,8 +115,8 @@ public class DownloadManager {
         }
 
         @Override
-        public void error(BaseDownloadTask task, Throwable e2) {
-            super.error(task, e2);
+        public void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
             EventLogger.logDownloadError();
             if (getTaskMap().get(task.getId()) != null) {
                 ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 3;
@@ -168,7 +169,7 @@ public class DownloadManager {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (task.getStatus() != -3) {
+                    if (task.getStatus() != FileDownloadStatus.completed) {
                         File file=new File(task.getPath());
                         if(file.exists())
                             file.delete();
@@ -234,28 +235,28 @@ public class DownloadManager {
                 String value = getDesc();
                 // Append a suffix for the task's status code
                 switch (status){
-                    case -4:
+                    case FileDownloadStatus.warn:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case -3:
+                    case FileDownloadStatus.completed:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case -2:
+                    case FileDownloadStatus.paused:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case -1:
+                    case FileDownloadStatus.error:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case 1:
+                    case FileDownloadStatus.pending:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case 3:
+                    case FileDownloadStatus.progress:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case 5:
+                    case FileDownloadStatus.retry:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
-                    case 6:
+                    case FileDownloadStatus.started:
                         value += StringDecoder.decode(new byte[]{},new byte[]{});
                         break;
                 }
@@ -371,11 +372,11 @@ public class DownloadManager {
         }catch(Throwable e) {
         }
         savedList.addAll(pendingList);
-        DownloadEvent downloadProgressEvent2 = new DownloadEvent();
-        downloadProgressEvent2.status = 0;
-        downloadProgressEvent2.progress = 0;
-        downloadProgressEvent2.bean = bean;
-        com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent2);
+        DownloadEvent downloadProgressEvent = new DownloadEvent();
+        downloadProgressEvent.status = 0;
+        downloadProgressEvent.progress = 0;
+        downloadProgressEvent.bean = bean;
+        com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
         return taskId;
     }
 
