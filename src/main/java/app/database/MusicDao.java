@@ -36,14 +36,14 @@ public class MusicDao {
         this.dbHelper = new DatabaseHelper(context);
         try {
             this.database = this.dbHelper.getWritableDatabase();
-        } catch (Exception unused) {
+        } catch (Exception e) {
             this.database = this.dbHelper.getReadableDatabase();
         }
         if (this.database != null) {
             try {
                 this.locale = context.getResources().getConfiguration().locale;
                 this.database.setLocale(this.locale);
-            } catch (Exception unused2) {
+            } catch (Exception e) {
             }
         }
     }
@@ -480,18 +480,18 @@ public class MusicDao {
     }
 
     public final boolean albumExists(String name, String singer) {
-        boolean z = true;
+        boolean exists = true;
         Cursor c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name, singer}, null, null, null);
         if(c!=null){
         	if(!c.moveToFirst()){
-        		z = false;
+        		exists = false;
         	}
         	c.close();
         }else{
-        	z = false;
+        	exists = false;
         }
-        return z;
+        return exists;
     }
 
     public final boolean singerExists(String name) {

@@ -33,7 +33,7 @@ public class PlayerBootstrap {
             io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
             Observable.<List<SongInfo>>create(emitter -> {
                         List<MusicInfo> mediaList = MusicDao.getInstance().getAllMusic();
-                        List<SongInfo> arrayList = new ArrayList<>();
+                        List<SongInfo> songInfoList = new ArrayList<>();
 
                         if (mediaList != null && !mediaList.isEmpty()) {
 
@@ -53,11 +53,11 @@ public class PlayerBootstrap {
                                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getLove() + "");
                                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), musicInfo.getAlbumId());
                                 songInfo.setExtras(extras);
-                                arrayList.add(songInfo);
+                                songInfoList.add(songInfo);
                             }
-                            emitter.onNext(arrayList);
+                            emitter.onNext(songInfoList);
                             emitter.onComplete();
-                        } else emitter.onNext(arrayList);
+                        } else emitter.onNext(songInfoList);
                     }
             )
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -85,8 +85,8 @@ public class NewPipeDownloader extends Downloader {
             return Long.parseLong(head(url).getHeader(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (NumberFormatException e) {
             throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
-        } catch (ReCaptchaException e2) {
-            throw new IOException(e2);
+        } catch (ReCaptchaException e) {
+            throw new IOException(e);
         }
     }
 

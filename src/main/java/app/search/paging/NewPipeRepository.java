@@ -24,7 +24,7 @@ public class NewPipeRepository {
     }
 
 
-    public void init(Context context, String device) {
+    public void init(Context context, String apiKey) {
         NewPipe.init(NewPipeDownloader.init(null), LocalePreferences.getLocalization(context), LocalePreferences.getCountry(context));
     }
 
