@@ -233,8 +233,8 @@ public class MusicApplication extends MainApplication {
 
         EventLogger.initFirebase(this);
 
-        SleepTimerManager.getInstance().setCustomHour(AppSettings.getWidthPx());
-        SleepTimerManager.getInstance().setCustomMinute(AppSettings.getHeightPx());
+        SleepTimerManager.getInstance().setCustomHour(AppSettings.getSleepHour());
+        SleepTimerManager.getInstance().setCustomMinute(AppSettings.getSleepMinute());
 
         new FlurryAgent.Builder()
                 .withDataSaleOptOut(false)
@@ -317,7 +317,7 @@ public class MusicApplication extends MainApplication {
                     if (audioSessionId != 0) {
                         AppConfig.audioSessionId = audioSessionId;
 
-                        if (AppSettings.getIntroEnabled()) {
+                        if (AppSettings.getEqualizerEnabled()) {
                             AudioEffects.getInstance();
                         }
                     }

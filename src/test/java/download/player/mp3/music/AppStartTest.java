@@ -81,9 +81,9 @@ public class AppStartTest {
         } finally {
             System.clearProperty("robolectric.bindRealServices");
         }
-        // introEnabled (a boolean) and offsetY share one hidden key: MusicApplication.onConnected, getIntroEnabled
+        // equalizerEnabled (a boolean) and loopMode share one hidden key: MusicApplication.onConnected, getEqualizerEnabled
         ClassCastException stop = assertThrows(ClassCastException.class, AppStartTest::idle);
-        assertEquals("getIntroEnabled", Arrays.stream(stop.getStackTrace())
+        assertEquals("getEqualizerEnabled", Arrays.stream(stop.getStackTrace())
                 .filter(e -> e.getClassName().equals(AppSettings.class.getName())).findFirst().get().getMethodName());
     }
 

@@ -33,7 +33,7 @@ public class ReverbValuesAdapter extends BaseQuickAdapter<ReverbValuesBean, Base
             }
         }
         notifyDataSetChanged();
-        AppSettings.setScanCount(position);
+        AppSettings.setPresetPosition(position);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SleepTimerCustomDialog extends BaseDialog<DialogSleepTimerCustomLay
 
         mBinding.minutePicker.setOnMinuteSelectedListener(i -> mMinute = i);
 
-        int hour = AppSettings.getWidthPx();
-        int minute = AppSettings.getHeightPx();
+        int hour = AppSettings.getSleepHour();
+        int minute = AppSettings.getSleepMinute();
 
         mBinding.hourPicker.setCurrentPosition(hour, false);
         mBinding.minutePicker.setCurrentPosition(minute, false);

@@ -168,7 +168,7 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
                 SleepTimerManager.getInstance().stopTimer();
                 SleepTimerManager.getInstance().startTimer();
                 timerLayoutSelect(-2);
-                AppSettings.setSize(hour, minute);
+                AppSettings.setSleepTime(hour, minute);
             });
             customDialog.show(getChildFragmentManager(), SleepTimerCustomDialog.class.getName());
         }

@@ -67,7 +67,7 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
                 LocaleSwitcher.getInstance().setLocale(LanguageSupportListActivity.this, mLanguageBean.getLocaleCode());
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                AppSettings.setToken(mLanguageBean.getLanguageName());
+                AppSettings.setLanguage(mLanguageBean.getLanguageName());
                 startActivity(intent);
             }
         });

@@ -200,8 +200,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void showBubble() {
-        if (AppSettings.getSyncOn()) {
-            AppSettings.setSyncOn(false);
+        if (AppSettings.getDownloadBubble()) {
+            AppSettings.setDownloadBubble(false);
             // Place the hint bubble just below the download icon once it is laid out
             mBinding.ivDownload.post(() -> {
                 final int width = mBinding.ivDownload.getWidth();
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public int getLayoutRes() {
         if (AppConfig.needApplyLanguage) {
-            String token = AppSettings.getToken();
+            String token = AppSettings.getLanguage();
             LanguageBean languageBean = AppConfig.languageMap.get(token);
             LocaleSwitcher.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.needApplyLanguage = false;

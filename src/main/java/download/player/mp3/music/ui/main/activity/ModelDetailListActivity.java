@@ -652,7 +652,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     public void onMusicInfoClick(View view){
 
         if(view.getId()==R.id.musicInfoLayout){
-            AppSettings.setClosedFlag(false);
+            AppSettings.setMusicInfoRedPoint(false);
             popBinding.redPointView.setVisibility(View.GONE);
             //需要点击出现对话框
             MusicInfo info=mClickMusicInfo;

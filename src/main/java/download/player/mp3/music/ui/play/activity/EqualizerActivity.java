@@ -57,7 +57,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
         List<String> names = AudioEffects.getInstance().getPresetNames();
         List<ReverbValuesBean> beans = new ArrayList<>();
-        int selectPosition = AppSettings.getScanCount();
+        int selectPosition = AppSettings.getPresetPosition();
         for (int i = 0; i < names.size(); i++) {
             String name = names.get(i);
             ReverbValuesBean bean = new ReverbValuesBean(name);
@@ -117,8 +117,8 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     @OnClick(R.id.powerImage)
     private void onClick(View view) {
         if (view.getId() == R.id.powerImage) {
-            if (AppSettings.getIntroEnabled()) {
-                AppSettings.setIntroEnabled(false);
+            if (AppSettings.getEqualizerEnabled()) {
+                AppSettings.setEqualizerEnabled(false);
                 mBinding.powerImage.setImageResource(R.drawable.close);
                 mBinding.floatingLayerLayout.setVisibility(View.VISIBLE);
                 if (AppConfig.audioSessionId != 0) {
@@ -127,17 +127,17 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     }
                 }
                 power = false;
-                AppSettings.setScanCount(0);
+                AppSettings.setPresetPosition(0);
                 EventLogger.logFlurryEventWithParam(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppSettings.setIntroEnabled(true);
+                AppSettings.setEqualizerEnabled(true);
                 mBinding.powerImage.setImageResource(R.drawable.open);
                 mBinding.floatingLayerLayout.setVisibility(View.GONE);
                 if (AppConfig.audioSessionId != 0) {
                     initEqualizer();
                 }
                 power = true;
-                AppSettings.setScanCount(0);
+                AppSettings.setPresetPosition(0);
                 EventLogger.logFlurryEventWithParam(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -149,7 +149,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        if (AppSettings.getIntroEnabled()) {
+        if (AppSettings.getEqualizerEnabled()) {
             mBinding.powerImage.setImageResource(R.drawable.open);
             mBinding.floatingLayerLayout.setVisibility(View.GONE);
         } else {

@@ -88,13 +88,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             mBinding.nextPlay.setImageResource(R.drawable.previous_music);
         }
 
-        if (AppSettings.getOpenFlag()) {
+        if (AppSettings.getMoreRedPoint()) {
             mBinding.topBar.setRedPointVisibility(View.VISIBLE);
         }
 
         mBinding.topBar.setOnRightIconClickListener(v -> {
             mMorePop.showAsDropDown(v);
-            AppSettings.setOpenFlag(false);
+            AppSettings.setMoreRedPoint(false);
             mBinding.topBar.setRedPointVisibility(View.GONE);
         });
 
@@ -231,13 +231,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         mMorePlayListBinding.sleepTimerLayout.setVisibility(View.VISIBLE);
         mMorePlayListBinding.ringtoneLayout.setVisibility(View.VISIBLE);
         mMorePlayListBinding.equalizerText.setVisibility(View.GONE);
-        if (!AppSettings.getClosedFlag()) {
+        if (!AppSettings.getMusicInfoRedPoint()) {
             mMorePlayListBinding.redPointView.setVisibility(View.GONE);
         }
-        if (!AppSettings.getSoundOn()) {
+        if (!AppSettings.getSleepTimerRedPoint()) {
             mMorePlayListBinding.sleepRedPointView.setVisibility(View.GONE);
         }
-        if (!AppSettings.getVibrate()) {
+        if (!AppSettings.getRingtoneRedPoint()) {
             mMorePlayListBinding.ringtoneRedPointView.setVisibility(View.GONE);
         }
         ViewInject.init(rootView, this);
@@ -644,7 +644,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onMoreClick(View view) {
         int id = view.getId();
         if (id == R.id.ringtoneLayout) {
-            AppSettings.setVibrate(false);
+            AppSettings.setRingtoneRedPoint(false);
             mMorePlayListBinding.ringtoneRedPointView.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(this)) {
@@ -670,7 +670,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             }
             mMorePop.dismiss();
         } else if (id == R.id.sleepTimerLayout) {
-            AppSettings.setSoundOn(false);
+            AppSettings.setSleepTimerRedPoint(false);
             mMorePlayListBinding.sleepRedPointView.setVisibility(View.GONE);
             new SleepTimerDialog().show(getSupportFragmentManager(), SleepTimerDialog.class.getName());
             mMorePop.dismiss();
@@ -682,7 +682,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onMusicInfoClick(View view) {
         int id = view.getId();
         if (id == R.id.musicInfoLayout) {
-            AppSettings.setClosedFlag(false);
+            AppSettings.setMusicInfoRedPoint(false);
             mMorePlayListBinding.redPointView.setVisibility(View.GONE);
             MusicInfo musicInfo = getCurrMusicInfo();
             if (musicInfo != null) {

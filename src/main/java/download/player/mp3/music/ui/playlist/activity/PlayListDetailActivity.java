@@ -434,7 +434,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     @OnClick(R.id.musicInfoLayout)
     public void onMusicInfoClick(View view) {
         if (view.getId() == R.id.musicInfoLayout) {
-            AppSettings.setClosedFlag(false);
+            AppSettings.setMusicInfoRedPoint(false);
             popBinding.redPointView.setVisibility(View.GONE);
             MusicInfo musicInfo = mClickMusicInfo;
             FileInfoDialog fileInfoDialog = new FileInfoDialog(musicInfo);

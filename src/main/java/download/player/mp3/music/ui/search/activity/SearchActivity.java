@@ -632,7 +632,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             FileInfoDialog dialog = new FileInfoDialog(dbMusic);
             dialog.show(getSupportFragmentManager(), FileInfoDialog.class.getName());
             mMusicInfoRvPop.dismiss();
-            AppSettings.setClosedFlag(false);
+            AppSettings.setMusicInfoRedPoint(false);
         }
     }
 

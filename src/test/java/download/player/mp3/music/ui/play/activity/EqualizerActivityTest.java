@@ -82,7 +82,7 @@ public class EqualizerActivityTest {
         activity.onItemClick(presets, null, 2);
         assertFalse(presets.getItem(0).isSelected());
         assertTrue(presets.getItem(2).isSelected());
-        assertEquals(2, AppSettings.getScanCount());
+        assertEquals(2, AppSettings.getPresetPosition());
 
         AppConfig.audioSessionId++;   // the player opened a new audio session
         AudioEffects moved = AudioEffects.getInstance();
