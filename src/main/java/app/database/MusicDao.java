@@ -323,17 +323,17 @@ public class MusicDao {
     public final void syncSingers(List<SingerInfo> singerInfos) {
         List<SingerInfo> sheetSingers = getAllSingers();
         Map<String, SingerInfo> m = new HashMap<>();
-        for (SingerInfo tSingerInfo : singerInfos) {
-            m.put(tSingerInfo.getName(), tSingerInfo);
+        for (SingerInfo singerInfo : singerInfos) {
+            m.put(singerInfo.getName(), singerInfo);
         }
-        for (SingerInfo tSingerInfo2 : sheetSingers) {
-            String name = tSingerInfo2.getName();
+        for (SingerInfo sheetSinger : sheetSingers) {
+            String name = sheetSinger.getName();
             if (m.get(name) == null) {
                 deleteSinger(name);
             } else {
                 int count = m.get(name).getCount();
-                if (tSingerInfo2.getCount() != count) {
-                    setSingerCount(tSingerInfo2.getName(), count);
+                if (sheetSinger.getCount() != count) {
+                    setSingerCount(sheetSinger.getName(), count);
                 }
             }
         }
