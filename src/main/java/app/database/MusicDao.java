@@ -140,12 +140,12 @@ public class MusicDao {
         return list;
     }
 
-    public List<MusicInfo> getMusicByArtistName(String name) {
+    public List<MusicInfo> getMusicByParentPath(String parentPath) {
         List<MusicInfo> list = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
         try {
-            cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{name});
+            cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{parentPath});
             list = readMusic(cursor);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -203,12 +203,12 @@ public class MusicDao {
         return musicList;
     }
 
-    public List<MusicInfo> getMusicByTitle(String title) {
+    public List<MusicInfo> getMusicBySinger(String singer) {
         List<MusicInfo> list = new ArrayList<>();
         this.database.beginTransaction();
         Cursor cursor = null;
         try {
-            cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{title});
+            cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{singer});
             list = readMusic(cursor);
             this.database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -1115,9 +1115,9 @@ public class MusicDao {
         return list;
     }
 
-    public void updatePlaylistName(String id, String name) {
+    public void updateMusicArt(String id, String artUri) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), artUri);
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
@@ -1150,9 +1150,9 @@ public class MusicDao {
         return this.database.insert(StringDecoder.decode(new byte[]{}, new byte[]{}), null, values);
     }
 
-    public void updateAlbumCount(String id, int count) {
+    public void updateLoveStatus(String id, int loveStatus) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(count));
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(loveStatus));
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }

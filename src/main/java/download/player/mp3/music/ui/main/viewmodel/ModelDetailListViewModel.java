@@ -25,14 +25,14 @@ public class ModelDetailListViewModel extends BaseViewModel {
 
     public void getMusicListByFolder(String parentPath) {
         compositeDisposable.add(Observable.<List<MusicInfo>>create(emitter -> {
-            List<MusicInfo> lists = mDBManager.getMusicByArtistName(parentPath);
+            List<MusicInfo> lists = mDBManager.getMusicByParentPath(parentPath);
             musicList.postValue(lists);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void getMusicListBySinger(String singer) {
         compositeDisposable.add(Observable.<List<MusicInfo>>create(emitter -> {
-            List<MusicInfo> lists = mDBManager.getMusicByTitle(singer);
+            List<MusicInfo> lists = mDBManager.getMusicBySinger(singer);
             musicList.postValue(lists);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }

@@ -91,7 +91,7 @@ public class MusicPlayViewModel extends BaseViewModel {
     }
 
     public void updateImageAlbumImageArtById(String id, String uri) {
-        dbManager.updatePlaylistName(id, uri);
+        dbManager.updateMusicArt(id, uri);
     }
 
 
@@ -111,7 +111,7 @@ public class MusicPlayViewModel extends BaseViewModel {
             if (TextUtils.equals(queuedId,songId)){
                 Map<String, String> songInfoMap = queuedSong.getExtras();
                 if (songInfoMap != null) {
-                    dbManager.updateAlbumCount(songId, loveStatus);
+                    dbManager.updateLoveStatus(songId, loveStatus);
                     songInfoMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loveStatus+"");
                     songInfo.setExtras(songInfoMap);
                 }

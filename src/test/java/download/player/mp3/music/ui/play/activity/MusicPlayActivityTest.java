@@ -114,7 +114,7 @@ public class MusicPlayActivityTest {
         // database whose name is hidden (DatabaseHelper.java:49), so the view-model gets FakeMusicDao's
         List<String> updated = new ArrayList<>();
         MusicDao.instance = new FakeMusicDao() {
-            @Override public void updateAlbumCount(String id, int count) { updated.add(id + " " + count); }
+            @Override public void updateLoveStatus(String id, int loveStatus) { updated.add(id + " " + loveStatus); }
         };
         try {
             MusicApplication.playSongs(MusicInfoConverter.toSongInfoList(songs(2)), 1);

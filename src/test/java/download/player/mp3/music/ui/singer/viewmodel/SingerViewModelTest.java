@@ -45,8 +45,8 @@ public class SingerViewModelTest {
             }
 
             @Override
-            public List<MusicInfo> getMusicByTitle(String title) {
-                asked.add(title);
+            public List<MusicInfo> getMusicBySinger(String singer) {
+                asked.add(singer);
                 return songs;
             }
         }.install();
