@@ -57,7 +57,7 @@ public class AppConfig {
     public static String prefixP =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static String namePrefix =
+    public static String queueIdMarker =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String prefixR =
@@ -279,8 +279,8 @@ public class AppConfig {
                 }
             };
 
-    public static String buildTempName() {
-        return namePrefix + System.currentTimeMillis();
+    public static String queueIdSuffix() {
+        return queueIdMarker + System.currentTimeMillis();
     }
 
     public static long promoAdId = 22937L;

@@ -99,8 +99,8 @@ public class MusicApplication extends MainApplication {
 
         String plainId = song.getSongId();
 
-        if (plainId.contains(AppConfig.namePrefix)) {
-            plainId = plainId.split(AppConfig.namePrefix)[0];
+        if (plainId.contains(AppConfig.queueIdMarker)) {
+            plainId = plainId.split(AppConfig.queueIdMarker)[0];
         }
 
         MusicDao.getInstance().recordPlayed(Integer.valueOf(plainId));

@@ -57,8 +57,8 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
     public void setSelectedItemId(String selectedId) {
         for (SongInfo s : getData()) {
             String id = s.getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
             Map<String, String> extras = s.getExtras();
             if (extras == null) {

@@ -208,7 +208,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                     for (int i = musicInfos.size() - 1; i >= 0; i--) {
                         MusicInfo mediaInfo = musicInfos.get(i);
                         SongInfo info = new SongInfo();
-                        info.setSongId(mediaInfo.getId() + AppConfig.buildTempName());
+                        info.setSongId(mediaInfo.getId() + AppConfig.queueIdSuffix());
                         String musicUrl = mediaInfo.getUri();
                         if (TextUtils.isEmpty(musicUrl)) {
                             musicUrl = mediaInfo.getPath();
@@ -251,7 +251,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     for (MusicInfo mediaInfo : musicInfos) {
                         SongInfo info = new SongInfo();
-                        info.setSongId(mediaInfo.getId() + AppConfig.buildTempName());
+                        info.setSongId(mediaInfo.getId() + AppConfig.queueIdSuffix());
                         String musicUrl = mediaInfo.getUri();
                         if (TextUtils.isEmpty(musicUrl)) {
                             musicUrl = mediaInfo.getPath();

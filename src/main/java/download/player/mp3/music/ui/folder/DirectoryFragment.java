@@ -372,7 +372,7 @@ public class DirectoryFragment extends Fragment {
                             //子目录
                             for (MusicInfo music : musicInfos) {
                                 SongInfo song = new SongInfo();
-                                song.setSongId(music.getId() + AppConfig.buildTempName());
+                                song.setSongId(music.getId() + AppConfig.queueIdSuffix());
                                 String path = music.getUri();
                                 if (TextUtils.isEmpty(path)) {
                                     path = music.getPath();
@@ -395,7 +395,7 @@ public class DirectoryFragment extends Fragment {
                             //点选歌曲
                             MusicInfo music = musicInfos.get(0);
                             SongInfo song = new SongInfo();
-                            song.setSongId(music.getId() + AppConfig.buildTempName());
+                            song.setSongId(music.getId() + AppConfig.queueIdSuffix());
                             String path = music.getUri();
 
                             song.setSongUrl(TextUtils.isEmpty(path) ? music.getPath() : path);
@@ -441,7 +441,7 @@ public class DirectoryFragment extends Fragment {
                             Collections.reverse(musicInfos);
                             for (MusicInfo music : musicInfos) {
                                 SongInfo song = new SongInfo();
-                                song.setSongId(music.getId() + AppConfig.buildTempName());
+                                song.setSongId(music.getId() + AppConfig.queueIdSuffix());
                                 String path = music.getUri();
                                 if (TextUtils.isEmpty(path)) {
                                     path = music.getPath();
@@ -470,7 +470,7 @@ public class DirectoryFragment extends Fragment {
                         } else {
                             MusicInfo music = musicInfos.get(0);
                             SongInfo song = new SongInfo();
-                            song.setSongId(music.getId() + AppConfig.buildTempName());
+                            song.setSongId(music.getId() + AppConfig.queueIdSuffix());
                             String path = music.getUri();
                             song.setSongUrl(TextUtils.isEmpty(path) ? music.getPath() : path);
                             song.setSongName(music.getName());

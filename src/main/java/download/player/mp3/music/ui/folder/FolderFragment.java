@@ -184,7 +184,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                     for (int i = infos.size() - 1; i >= 0; i--) {
                         MusicInfo musicInfo = infos.get(i);
                         SongInfo songInfo = new SongInfo();
-                        songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                        songInfo.setSongId(musicInfo.getId() + AppConfig.queueIdSuffix());
                         String uri = musicInfo.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = musicInfo.getPath();
@@ -219,7 +219,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
                 if (TextUtils.equals(mSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     for (MusicInfo musicInfo : infos) {
                         SongInfo songInfo = new SongInfo();
-                        songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                        songInfo.setSongId(musicInfo.getId() + AppConfig.queueIdSuffix());
                         String uri = musicInfo.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = musicInfo.getPath();

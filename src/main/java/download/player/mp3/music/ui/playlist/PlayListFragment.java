@@ -191,7 +191,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 for (int i = musicInfos.size() - 1; i >= 0; i--) {
                     MusicInfo musicInfo = musicInfos.get(i);
                     SongInfo songInfo = new SongInfo();
-                    songInfo.setSongId(musicInfo.getId()+ AppConfig.buildTempName());
+                    songInfo.setSongId(musicInfo.getId()+ AppConfig.queueIdSuffix());
                     String uri = musicInfo.getUri();
                     if (TextUtils.isEmpty(uri)){
                         uri = musicInfo.getPath();
@@ -234,7 +234,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
             if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 for (MusicInfo musicInfo : musicInfos) {
                     SongInfo songInfo = new SongInfo();
-                    songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+                    songInfo.setSongId(musicInfo.getId() + AppConfig.queueIdSuffix());
                     String uri = musicInfo.getUri();
                     if (TextUtils.isEmpty(uri)){
                         uri = musicInfo.getPath();

@@ -623,8 +623,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onUpdate(SongInfo songInfo) {
         String artist = songInfo.getArtist();
-        if (artist.contains(AppConfig.namePrefix)) {
-            artist = artist.split(AppConfig.namePrefix)[0];
+        if (artist.contains(AppConfig.queueIdMarker)) {
+            artist = artist.split(AppConfig.queueIdMarker)[0];
         }
         MusicDao.getInstance().incrementPlaylistCount(artist);
         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

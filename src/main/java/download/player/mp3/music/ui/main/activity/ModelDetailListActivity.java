@@ -489,7 +489,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
             SongInfo nowSongInfo=new SongInfo();
 
-            nowSongInfo.setSongId(mClickMusicInfo.getId()+ AppConfig.buildTempName());
+            nowSongInfo.setSongId(mClickMusicInfo.getId()+ AppConfig.queueIdSuffix());
             String path=mClickMusicInfo.getUri();
             if(TextUtils.isEmpty(path)){
                 path=mClickMusicInfo.getPath();
@@ -528,7 +528,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
 
             SongInfo nowSongInfo=new SongInfo();
 
-            nowSongInfo.setSongId(mClickMusicInfo.getId()+AppConfig.buildTempName());
+            nowSongInfo.setSongId(mClickMusicInfo.getId()+AppConfig.queueIdSuffix());
             String path=mClickMusicInfo.getUri();
             if(TextUtils.isEmpty(path)){
                 path=mClickMusicInfo.getPath();

@@ -202,8 +202,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         }
 
         String musicId = songInfo.getSongId();
-        if (musicId.contains(AppConfig.namePrefix)) {
-            musicId = musicId.split(AppConfig.namePrefix)[0];
+        if (musicId.contains(AppConfig.queueIdMarker)) {
+            musicId = musicId.split(AppConfig.queueIdMarker)[0];
         }
         // 去除特殊标识字符。
         if (musicId.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -366,8 +366,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                             }
                         }
                         mCurrMusicId = info.getSongId();
-                        if (mCurrMusicId.contains(AppConfig.namePrefix)) {
-                            mCurrMusicId = mCurrMusicId.split(AppConfig.namePrefix)[0];
+                        if (mCurrMusicId.contains(AppConfig.queueIdMarker)) {
+                            mCurrMusicId = mCurrMusicId.split(AppConfig.queueIdMarker)[0];
                         }
                         Map<String, String> stringMap = info.getExtras();
                         if (stringMap != null) {
@@ -548,8 +548,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         List<SongInfo> songInfos = PlaybackManager.getInstance().getPlayList();
                         for (SongInfo songInfo : songInfos) {
                             String id = songInfo.getSongId();
-                            if (id.contains(AppConfig.namePrefix)) {
-                                id = id.split(AppConfig.namePrefix)[0];
+                            if (id.contains(AppConfig.queueIdMarker)) {
+                                id = id.split(AppConfig.queueIdMarker)[0];
                             }
                             if (TextUtils.equals(id, mCurrMusicId)) {
                                 songInfo.setSongCover(imageArtUri);

@@ -54,13 +54,13 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
                 String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
                 PlaybackManager.ensureInitialized();
                 PlaybackManager.getInstance().getPlayStateLiveData().observe(this, mPlaybackStage);
-                if (currentSongId.contains(AppConfig.namePrefix)) {
-                    currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
+                if (currentSongId.contains(AppConfig.queueIdMarker)) {
+                    currentSongId = currentSongId.split(AppConfig.queueIdMarker)[0];
                 }
                 for (SongInfo songInfo : playlist) {
                     String id=songInfo.getSongId();
-                    if(id.contains(AppConfig.namePrefix)){
-                        id=id.split(AppConfig.namePrefix)[0];
+                    if(id.contains(AppConfig.queueIdMarker)){
+                        id=id.split(AppConfig.queueIdMarker)[0];
                     }
                     Map<String, String> extras = songInfo.getExtras();
                     if (null != extras) {
@@ -125,8 +125,8 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
     private Observer<PlaybackEvent>mPlaybackStage=event -> {
         if (TextUtils.equals(event.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String id = event.getSong().getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
             mSongQueueAdapter.setSelectedItemId(id);
         }
@@ -148,8 +148,8 @@ public class PlaySongQueueActivity extends BaseActivity<ActivityPlaySongListBind
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SongInfo item = (SongInfo) adapter.getItem(position);
         String id = item.getSongId();
-        if (id.contains(AppConfig.namePrefix)) {
-            id = id.split(AppConfig.namePrefix)[0];
+        if (id.contains(AppConfig.queueIdMarker)) {
+            id = id.split(AppConfig.queueIdMarker)[0];
         }
         mSongQueueAdapter.setSelectedItemId(id);
         try {

@@ -72,13 +72,13 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
             String currentSongId = PlaybackManager.getInstance().getCurrentSongId();
             PlaybackManager.ensureInitialized();
             PlaybackManager.getInstance().addPlayerEventListener(this);
-            if (currentSongId.contains(AppConfig.namePrefix)) {
-                currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
+            if (currentSongId.contains(AppConfig.queueIdMarker)) {
+                currentSongId = currentSongId.split(AppConfig.queueIdMarker)[0];
             }
             for (SongInfo songInfo : playlist) {
                 String id = songInfo.getSongId();
-                if (id.contains(AppConfig.namePrefix)) {
-                    id = id.split(AppConfig.namePrefix)[0];
+                if (id.contains(AppConfig.queueIdMarker)) {
+                    id = id.split(AppConfig.queueIdMarker)[0];
                 }
                 Map<String, String> extras = songInfo.getExtras();
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,8 +152,8 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
         if (-1 != position) {
             SongInfo item = (SongInfo) adapter.getItem(position);
             String id = item.getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
             mSongQueueAdapter.setSelectedItemId(id);
             if (MusicApplication.sessionReady.getValue()) {
@@ -167,8 +167,8 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
     public void onPlaybackStageChange(PlaybackEvent event) {
         if (TextUtils.equals(event.getStage(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String id = event.getSong().getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
             if (mBinding.list.isComputingLayout()) {
                 String finalId = id;

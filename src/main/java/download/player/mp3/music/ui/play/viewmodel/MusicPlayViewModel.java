@@ -99,14 +99,14 @@ public class MusicPlayViewModel extends BaseViewModel {
         PlaybackManager.ensureInitialized();
         List<SongInfo> list = PlaybackManager.getInstance().getPlayList();
         String songId = songInfo.getSongId();
-        if (songId.contains(AppConfig.namePrefix)){
-            songId = songId.split(AppConfig.namePrefix)[0];
+        if (songId.contains(AppConfig.queueIdMarker)){
+            songId = songId.split(AppConfig.queueIdMarker)[0];
         }
 
         for (SongInfo queuedSong : list) {
             String queuedId = queuedSong.getSongId();
-            if (queuedId.contains(AppConfig.namePrefix)){
-                queuedId = queuedId.split(AppConfig.namePrefix)[0];
+            if (queuedId.contains(AppConfig.queueIdMarker)){
+                queuedId = queuedId.split(AppConfig.queueIdMarker)[0];
             }
             if (TextUtils.equals(queuedId,songId)){
                 Map<String, String> songInfoMap = queuedSong.getExtras();

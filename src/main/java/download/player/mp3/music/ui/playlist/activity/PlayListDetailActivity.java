@@ -303,7 +303,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
         if (id == R.id.nextPlayLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.buildTempName());
+            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.queueIdSuffix());
             String uri = mClickMusicInfo.getUri();
 
             songInfo.setSongUrl(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
@@ -333,7 +333,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
         if (id == R.id.addQueueLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.buildTempName());
+            songInfo.setSongId(mClickMusicInfo.getId() + AppConfig.queueIdSuffix());
             String uri = mClickMusicInfo.getUri();
             songInfo.setSongUrl(TextUtils.isEmpty(uri) ? mClickMusicInfo.getPath() : uri);
             songInfo.setSongName(mClickMusicInfo.getName());

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                         for (int i = list.size() - 1; i >= 0; i--) {
                             MusicInfo dbMusic = list.get(i);
                             SongInfo songInfo = new SongInfo();
-                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
+                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.queueIdSuffix());
                             String playUrl = dbMusic.getUri();
                             if (TextUtils.isEmpty(playUrl)) {
                                 playUrl = dbMusic.getPath();
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         for (MusicInfo dbMusic : list) {
                             SongInfo songInfo = new SongInfo();
-                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.buildTempName());
+                            songInfo.setSongId("" + dbMusic.getId() + AppConfig.queueIdSuffix());
                             String playUrl = dbMusic.getUri();
                             if (TextUtils.isEmpty(playUrl)) {
                                 playUrl = dbMusic.getPath();
@@ -530,7 +530,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (id == R.id.nextPlayLayout) {
             if (TextUtils.equals(currSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 SongInfo songInfo = new SongInfo();
-                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
+                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.queueIdSuffix());
                 String playUrl = mClickMusicInfo.getUri();
                 if (TextUtils.isEmpty(playUrl)) {
                     playUrl = mClickMusicInfo.getPath();
@@ -585,7 +585,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (id == R.id.addQueueLayout) {
             if (TextUtils.equals(currSelectTag, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 SongInfo songInfo = new SongInfo();
-                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.buildTempName());
+                songInfo.setSongId("" + mClickMusicInfo.getId() + AppConfig.queueIdSuffix());
                 String playUrl = mClickMusicInfo.getUri();
                 if (TextUtils.isEmpty(playUrl)) {
                     playUrl = mClickMusicInfo.getPath();

@@ -197,7 +197,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                     for (int i = musicInfos.size() - 1; i >= 0; i--) {
                         MusicInfo info = musicInfos.get(i);
                         SongInfo entity = new SongInfo();
-                        entity.setSongId(info.getId() + AppConfig.buildTempName());
+                        entity.setSongId(info.getId() + AppConfig.queueIdSuffix());
                         String uri = info.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = info.getPath();
@@ -244,7 +244,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 if (TextUtils.equals(mPlaySelect, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     for (MusicInfo info : musicInfos) {
                         SongInfo entity = new SongInfo();
-                        entity.setSongId(info.getId() + AppConfig.buildTempName());
+                        entity.setSongId(info.getId() + AppConfig.queueIdSuffix());
                         String uri = info.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = info.getPath();

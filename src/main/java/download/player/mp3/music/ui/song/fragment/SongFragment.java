@@ -105,7 +105,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     /** The song as a queue entry; the id gets a unique suffix as for every song added to the queue. */
     private SongInfo toQueueSong(MusicInfo musicInfo) {
         SongInfo songInfo = MusicInfoConverter.toSongInfoList(Collections.singletonList(musicInfo)).get(0);
-        songInfo.setSongId(musicInfo.getId() + AppConfig.buildTempName());
+        songInfo.setSongId(musicInfo.getId() + AppConfig.queueIdSuffix());
         return songInfo;
     }
 

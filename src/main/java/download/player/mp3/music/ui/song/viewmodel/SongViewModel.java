@@ -478,8 +478,8 @@ public class SongViewModel extends BaseViewModel {
         List<SongInfo> songList = PlaybackManager.getInstance().getPlayList();
         for (SongInfo info : songList) {
             String id = info.getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
 
             if (TextUtils.equals(id, musicId + "")) {
@@ -520,8 +520,8 @@ public class SongViewModel extends BaseViewModel {
         List<SongInfo> songList = PlaybackManager.getInstance().getPlayList();
         for (SongInfo info : songList) {
             String id = info.getSongId();
-            if (id.contains(AppConfig.namePrefix)) {
-                id = id.split(AppConfig.namePrefix)[0];
+            if (id.contains(AppConfig.queueIdMarker)) {
+                id = id.split(AppConfig.queueIdMarker)[0];
             }
 
             if (TextUtils.equals(id, musicId + "")) {

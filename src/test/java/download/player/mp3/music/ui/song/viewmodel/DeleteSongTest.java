@@ -78,7 +78,7 @@ public class DeleteSongTest {
             @Override public void setAlbumCount(String album, int count) { calls.add(album + "=" + count); }
         }.install();
         FakeMusicDao.idle();   // the application's start binds the player
-        // one-digit ids: the queue ids' marker is a hidden string (AppConfig.namePrefix), and
+        // one-digit ids: the queue ids' marker is a hidden string (AppConfig.queueIdMarker), and
         // id.split("")[0] keeps only an id's first digit, so longer ids never match
         List<SongInfo> queue = new ArrayList<>();
         for (String id : Arrays.asList("6", "7", "8")) {
