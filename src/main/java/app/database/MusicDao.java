@@ -1215,9 +1215,9 @@ public class MusicDao {
         this.database.delete(StringDecoder.decode(new byte[]{}, new byte[]{}), where, new String[]{album, singer});
     }
 
-    public void updateSingerImage(String id, String uri) {
+    public void updateAlbumArt(String id, String artUri) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), artUri);
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
@@ -1235,10 +1235,10 @@ public class MusicDao {
         return count;
     }
 
-    public void updateMusicAlbum(String album, String id) {
+    public void updateSingerArt(String id, String artUri) {
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), artUri);
         this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{album});
+                StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{id});
     }
 }

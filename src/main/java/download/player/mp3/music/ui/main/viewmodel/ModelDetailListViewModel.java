@@ -38,10 +38,10 @@ public class ModelDetailListViewModel extends BaseViewModel {
     }
 
     public void updateAlbumArtById(String id, String artUri) {
-        mDBManager.updateSingerImage(id, artUri);
+        mDBManager.updateAlbumArt(id, artUri);
     }
 
     public void updateSingerArtById(String id, String artUri) {
-        mDBManager.updateMusicAlbum(id, artUri);
+        mDBManager.updateSingerArt(id, artUri);
     }
 }
