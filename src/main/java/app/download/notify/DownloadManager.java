@@ -82,7 +82,7 @@ public class DownloadManager {
                     String name=file.getName();
                     Uri uri= MediaFileUtils.saveToMediaStore(file,name);
                     if(uri!=null){
-                        MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
+                        MusicDownBean bean = getTaskMap().get(task.getId());
                         bean.location = uri.toString();
 
                         if (!TextUtils.isEmpty(bean.image)) {
@@ -98,7 +98,7 @@ public class DownloadManager {
                     }
                     finishTask(task);
                 } else {
-                    MusicDownBean bean= (MusicDownBean) getTaskMap().get(task.getId());
+                    MusicDownBean bean= getTaskMap().get(task.getId());
                     bean.location = path;
                     System.out.println(StringDecoder.decode(new byte[]{},new byte[]{}) + path);
                     String fname = EncryptUtils.encryptMD5ToString(path);
@@ -119,7 +119,7 @@ public class DownloadManager {
             super.error(task, e);
             EventLogger.logDownloadError();
             if (getTaskMap().get(task.getId()) != null) {
-                ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 3;
+                getTaskMap().get(task.getId()).downloadStats = 3;
                 try{
                     pendingList = new ArrayList<>(getTaskMap().values());
                     synchronized (getSavedList()) {
@@ -132,7 +132,7 @@ public class DownloadManager {
                 DownloadEvent downloadProgressEvent = new DownloadEvent();
                 downloadProgressEvent.status = 3;
                 downloadProgressEvent.progress = 0;
-                downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+                downloadProgressEvent.bean = getTaskMap().get(task.getId());
                 com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
             }
         }
@@ -141,15 +141,15 @@ public class DownloadManager {
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
             if (getTaskMap().get(task.getId()) != null) {
-                MusicDownBean bean = (MusicDownBean) getTaskMap().get(task.getId());
+                MusicDownBean bean = getTaskMap().get(task.getId());
                 bean.downloadStats = 1;
                 int progress = totalBytes > 0 ? (int) ((long) soFarBytes * 100 / totalBytes) : 0;
-                ((MusicDownBean) getTaskMap().get(task.getId())).progress = progress;
+                getTaskMap().get(task.getId()).progress = progress;
                 DownloadEvent downloadProgressEvent = new DownloadEvent();
                 downloadProgressEvent.status = 1;
                 downloadProgressEvent.progress = progress;
                 downloadProgressEvent.soBytes = (int) (soFarBytes - bean.soFarBytes);
-                downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+                downloadProgressEvent.bean = getTaskMap().get(task.getId());
 
                 bean.soFarBytes = soFarBytes;
                 bean.totalBytes = totalBytes;
@@ -182,7 +182,7 @@ public class DownloadManager {
             AdManager.getInstance().showCompletedAd();
             AppConfig.rewardPopRemaining--;
             AppConfig.downloadActive = false;
-            ((MusicDownBean) getTaskMap().get(task.getId())).downloadStats = 2;
+            getTaskMap().get(task.getId()).downloadStats = 2;
 
             pendingList = new ArrayList<>(getTaskMap().values());
             getSavedList().removeAll(pendingList);
@@ -191,7 +191,7 @@ public class DownloadManager {
             final DownloadEvent downloadProgressEvent = new DownloadEvent();
             downloadProgressEvent.status = 2;
             downloadProgressEvent.progress = 100;
-            downloadProgressEvent.bean = (MusicDownBean) getTaskMap().get(task.getId());
+            downloadProgressEvent.bean = getTaskMap().get(task.getId());
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 com.hwangjr.rxbus.RxBus.get().post(StringDecoder.decode(new byte[]{},new byte[]{}), downloadProgressEvent);
@@ -298,7 +298,7 @@ public class DownloadManager {
         return pendingList;
     }
 
-    public static Map getTaskMap() {
+    public static Map<Integer, MusicDownBean> getTaskMap() {
         return taskMap;
     }
 
