@@ -419,7 +419,7 @@ public class MusicDao {
         }
     }
 
-    public final boolean fillMusicMediaStore(String path, String trMediaUri, long songId) {
+    public final boolean fillMusicMediaStore(String path, String mediaUri, long songId) {
         boolean found;
         String where = StringDecoder.decode(new byte[]{}, new byte[]{});
         Cursor c = this.database.query(StringDecoder.decode(new byte[]{}, new byte[]{}), null, where,
@@ -431,7 +431,7 @@ public class MusicDao {
         }
         if (found && TextUtils.isEmpty(c.getString(c.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{}))))) {
             ContentValues values = new ContentValues();
-            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trMediaUri);
+            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mediaUri);
             values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Long.valueOf(songId));
             this.database.update(StringDecoder.decode(new byte[]{}, new byte[]{}), values, where, new String[]{path});
         }
@@ -439,9 +439,9 @@ public class MusicDao {
         return found;
     }
 
-    public void insertMusicList(List<MusicInfo> trMusicInfos) {
+    public void insertMusicList(List<MusicInfo> musicInfos) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        for (MusicInfo musicInfo : trMusicInfos) {
+        for (MusicInfo musicInfo : musicInfos) {
             if (!fillMusicMediaStore(musicInfo.getPath(), musicInfo.getUri(), musicInfo.getSongId())) {
                 insertMusic(musicInfo);
             }
@@ -1076,7 +1076,7 @@ public class MusicDao {
         return list;
     }
 
-    public List<MusicInfo> readMusicWithTime(Cursor cursor, Map<Integer, Long> trAddTime) {
+    public List<MusicInfo> readMusicWithTime(Cursor cursor, Map<Integer, Long> addTimes) {
         List<MusicInfo> list = null;
         if (cursor != null) {
             try {
@@ -1103,7 +1103,7 @@ public class MusicDao {
                     musicInfo.setDuration(duration);
                     musicInfo.setFirstLetter(firstLetter);
                     musicInfo.setImageArtUri(imageArtUri);
-                    musicInfo.setAddTime(trAddTime.get(id));
+                    musicInfo.setAddTime(addTimes.get(id));
                     list.add(musicInfo);
                 }
             } catch (Exception e) {
