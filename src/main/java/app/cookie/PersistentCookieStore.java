@@ -51,7 +51,7 @@ public class PersistentCookieStore  {
           Cookie decodedCookie = deserializeCookie(encodedCookie);
           if (decodedCookie != null) {
             if (!cookieMap.containsKey(entry.getKey())) {
-              cookieMap.put((String) entry.getKey(), new ConcurrentHashMap<String, Cookie>());
+              cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
             }
             cookieMap.get(entry.getKey()).put(name, decodedCookie);
           }

@@ -187,7 +187,6 @@ public class MusicDao {
         try {
             cursor = this.database.rawQuery(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{listid + ""});
             while (cursor.moveToNext()) {
-                MusicInfo musicInfo = new MusicInfo();
                 int musicId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 musicList.add(getMusicById(musicId));
             }
