@@ -73,7 +73,7 @@ public class PlaySongHelper {
             if (!songInfoList.isEmpty()) {
                 playSongWhenReady(lifecycleOwner, musicPlayItemView, songInfoList.get(0), false);
             } else {
-                MediaScannerConnection.scanFile(context, new String[]{path}, null, (path1, uri) -> {
+                MediaScannerConnection.scanFile(context, new String[]{path}, null, (scannedPath, uri) -> {
                     ScanLocationMediaViewModel scanViewModel = new ScanLocationMediaViewModel();
                     scanViewModel.setOnCompleteListener(() -> {
                         RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
