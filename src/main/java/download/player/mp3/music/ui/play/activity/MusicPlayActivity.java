@@ -461,35 +461,35 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     private Observer mPlaybackStage = new Observer<PlaybackEvent>() {
         @Override
         public void onChanged(PlaybackEvent event) {
-            String mStage = event.getStage();
+            String stage = event.getStage();
             mBinding.progressBuff.setVisibility(View.GONE);
-            if (TextUtils.equals(mStage,
+            if (TextUtils.equals(stage,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}))) {
                 mBinding.progressBuff.setVisibility(View.VISIBLE);
             }
 
-            if (TextUtils.equals(mStage, StringDecoder.decode(new byte[]{},
+            if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{},
                     new byte[]{}))) {
                 mBinding.playPauseImage.setImageResource(R.drawable.pause);
                 mTimerTaskManager.startToUpdateProgress();
             }
 
-            if (TextUtils.equals(mStage, StringDecoder.decode(new byte[]{},
+            if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{},
                     new byte[]{}))
-                    || TextUtils.equals(mStage, StringDecoder.decode(
+                    || TextUtils.equals(stage, StringDecoder.decode(
                     new byte[]{}, new byte[]{}))) {
                 mBinding.playPauseImage.setImageResource(R.drawable.play_white);
                 mTimerTaskManager.stopToUpdateProgress();
             }
 
-            if (TextUtils.equals(mStage, StringDecoder.decode(new byte[]{},
+            if (TextUtils.equals(stage, StringDecoder.decode(new byte[]{},
                     new byte[]{}))) {
                 mBinding.playPauseImage.setImageResource(R.drawable.pause);
                 mTimerTaskManager.stopToUpdateProgress();
             }
 
-            if (TextUtils.equals(mStage,
+            if (TextUtils.equals(stage,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}))) {
                 mBinding.playPauseImage.setImageResource(R.drawable.play_white);
