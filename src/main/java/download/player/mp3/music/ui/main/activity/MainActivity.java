@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         } else {
             com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
             permissionRequester.request(StringDecoder.decode(new byte[]{}, new byte[]{})).subscribe(aBoolean -> {
-                        if (aBoolean && !SplashActivity.SCANLOCATIONMUSIC) {
+                        if (aBoolean && !SplashActivity.localMusicScanned) {
                             mScanLocationMediaViewModel.startScanLocalMusic();
                         }
                     }
@@ -208,11 +208,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 int height = mBinding.ivDownload.getHeight();
                 int[] location = new int[2];
                 mBinding.ivDownload.getLocationOnScreen(location);
-                int x_ = location[0];
-                int y_ = location[1];
+                int x = location[0];
+                int y = location[1];
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mBinding.downHitLayout.getLayoutParams();
-                params.leftMargin = (x_ - mBinding.downHitLayout.getWidth()) + (width / 2) + 30;
-                params.topMargin = (y_ + height) - 10;
+                params.leftMargin = (x - mBinding.downHitLayout.getWidth()) + (width / 2) + 30;
+                params.topMargin = (y + height) - 10;
                 mBinding.downHitLayout.setLayoutParams(params);
                 mBinding.downHitLayout.setVisibility(View.VISIBLE);
             });
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         RatingDialog.showRatingDialog(getSupportFragmentManager());
     }
 
-    private void showad() {
+    private void showSideDownReferrer() {
         if (mBinding.freeDownLayout != null) {
             final ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
             if (referrerStream != null && referrerStream.side_down != null && !referrerStream.side_down.isInvalid()) {
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         });
         loadAd();
-        showad();
+        showSideDownReferrer();
         AdManager.getInstance().showLoadingDialog(this);
         mBinding.ivDownload.setOnClickListener(v -> {
             EventLogger.logDownloadIconClick();

@@ -27,14 +27,14 @@ import play.music.songs.dl.R;
 
 public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivityBinding, SplashViewModel> {
 
-    public static boolean SCANLOCATIONMUSIC = false;
+    public static boolean localMusicScanned = false;
     private ScanLocationMediaViewModel scanLocationMediaViewModel;
 
     // Fired when the local media scan completes or finds nothing
     private Observer mScanObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean aBoolean) {
-            SCANLOCATIONMUSIC = true;
+            localMusicScanned = true;
             boolean playerReady = MusicApplication.playerReady.getValue();
             if (playerReady) {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
