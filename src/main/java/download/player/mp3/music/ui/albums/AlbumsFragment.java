@@ -234,11 +234,11 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                         } else {
                             // Insert each song right after the one currently playing
                             for (SongInfo songInfo : songList) {
-                                int play_pos = PlaybackManager.getInstance().getCurrentIndex() + 1;
-                                if (play_pos >= PlaybackManager.getInstance().getPlayList().size()) {
+                                int insertPosition = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                                if (insertPosition >= PlaybackManager.getInstance().getPlayList().size()) {
                                     PlaybackManager.getInstance().addSong(songInfo);
                                 } else {
-                                    PlaybackManager.getInstance().insertSong(play_pos, songInfo);
+                                    PlaybackManager.getInstance().insertSong(insertPosition, songInfo);
                                 }
 
                             }

@@ -456,14 +456,14 @@ public class DirectoryFragment extends Fragment {
                                 fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                                 song.setExtras(fields);
                                 PlaybackManager.ensureInitialized();
-                                int currentIndex = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                                int insertPosition = PlaybackManager.getInstance().getCurrentIndex() + 1;
                                 PlaybackManager.ensureInitialized();
-                                if (currentIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                                if (insertPosition == PlaybackManager.getInstance().getPlayList().size()) {
                                     PlaybackManager.ensureInitialized();
                                     PlaybackManager.getInstance().addSong(song);
                                 } else {
                                     PlaybackManager.ensureInitialized();
-                                    PlaybackManager.getInstance().insertSong(currentIndex, song);
+                                    PlaybackManager.getInstance().insertSong(insertPosition, song);
                                 }
                             }
                             Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
@@ -482,14 +482,14 @@ public class DirectoryFragment extends Fragment {
                             fields.put(StringDecoder.decode(new byte[]{}, new byte[]{}), music.getAlbumId());
                             song.setExtras(fields);
                             PlaybackManager.ensureInitialized();
-                            int currentIndex = PlaybackManager.getInstance().getCurrentIndex() + 1;
+                            int insertPosition = PlaybackManager.getInstance().getCurrentIndex() + 1;
                             PlaybackManager.ensureInitialized();
-                            if (currentIndex == PlaybackManager.getInstance().getPlayList().size()) {
+                            if (insertPosition == PlaybackManager.getInstance().getPlayList().size()) {
                                 PlaybackManager.ensureInitialized();
                                 PlaybackManager.getInstance().addSong(song);
                             } else {
                                 PlaybackManager.ensureInitialized();
-                                PlaybackManager.getInstance().insertSong(currentIndex, song);
+                                PlaybackManager.getInstance().insertSong(insertPosition, song);
                             }
                             Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
                         }

@@ -169,8 +169,8 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float height = ScreenUtils.getScreenHeight() / 2;
-            if (location[1] > height) {
+            float halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
+            if (location[1] > halfScreenHeight) {
                 mRvPop.showAtAnchorView(view, 1, 0, 0, -20);
             } else {
                 mRvPop.showAtAnchorView(view, 2, 0, 0, 20);
