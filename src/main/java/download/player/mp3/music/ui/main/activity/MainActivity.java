@@ -24,7 +24,6 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -188,7 +187,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 if (sessionReady.getValue()) {
                     PlayerBootstrap.scanLocalSongs();
                 } else {
-                    sessionReady.observe(this, (Observer<Boolean>) aBoolean -> {
+                    sessionReady.observe(this, aBoolean -> {
                         if (aBoolean) {
                             PlayerBootstrap.scanLocalSongs();
                         }
@@ -341,7 +340,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         mRadioMap.put(4, mBinding.bottom5);
         mBinding.viewPager.setCurrentItem(1, false);
         outCallPlay(getIntent());
-        mScanLocationMediaViewModel.completeLiveData.observe(this, (Observer<Boolean>) aBoolean -> {
+        mScanLocationMediaViewModel.completeLiveData.observe(this, aBoolean -> {
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             RxBus.get().post(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -371,7 +370,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (!Boolean.TRUE.equals(MusicApplication.getInstance().configLiveData.getValue())) {   // else the observer shows it
             showUpdateDialog();
         }
-        MusicApplication.getInstance().configLiveData.observe(this, (Observer<Boolean>) aBoolean -> {
+        MusicApplication.getInstance().configLiveData.observe(this, aBoolean -> {
             if (aBoolean) {
                 showUpdateDialog();
             }
