@@ -154,7 +154,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             tryDownload(musicDownBean);
         });
 
-        downloadMusic();
+        showDownloadMusicButton();
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("RXBUS_TAG_Mrec_Loaded")})
@@ -163,7 +163,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         mBinding.musicAlbumImage.setVisibility(View.INVISIBLE);
     }
 
-    private void downloadMusic() {
+    private void showDownloadMusicButton() {
         SongInfo songInfo = null;
         try {
             PlaybackManager.ensureInitialized();
@@ -261,11 +261,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     return;
                 }
                 String path = bean.getPath();
-                String fileName = bean.getFinalSongName();
+                String songName = bean.getFinalSongName();
                 String artist = bean.getFinalArtist();
                 PlaybackManager.ensureInitialized();
                 if (TextUtils.equals(PlaybackManager.getInstance().getNowPlayingSongInfo().getSongUrl(), path)) {
-                    mBinding.musicName.setText(fileName);
+                    mBinding.musicName.setText(songName);
                     mBinding.songNameText.setText(artist);
                 }
             }
@@ -313,7 +313,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 if (info != null) {
                     if (!info.equals(this.tagSongInfo)) {
                         tagSongInfo = info;
-                        downloadMusic();
+                        showDownloadMusicButton();
                         String title, artist, albumArt;
                         title = info.getSongName();
                         mBinding.musicName.setText(title);
