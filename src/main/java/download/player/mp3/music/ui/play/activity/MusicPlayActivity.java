@@ -601,7 +601,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     SongInfo songInfo = PlaybackManager.getInstance().getNowPlayingSongInfo();
                     Map<String, String> stringMap = songInfo.getExtras();
 
-                    int lovedId = 0;
+                    int loveStatus = 0;
                     if (stringMap != null) {
                         String love = stringMap.get(
                                 StringDecoder.decode(new byte[]{},
@@ -610,15 +610,15 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         String defaultValue = StringDecoder.decode(
                                 new byte[]{}, new byte[]{});
                         if (TextUtils.equals(defaultValue, love)) {
-                            lovedId = 1;
+                            loveStatus = 1;
                         }
                     }
 
                     mBinding.loveStatusImage.setImageResource(R.drawable.like);
-                    if (1 == lovedId) {
+                    if (1 == loveStatus) {
                         mBinding.loveStatusImage.setImageResource(R.drawable.liked);
                     }
-                    mViewModel.updateMusicLoveStatus(songInfo, lovedId);
+                    mViewModel.updateMusicLoveStatus(songInfo, loveStatus);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
