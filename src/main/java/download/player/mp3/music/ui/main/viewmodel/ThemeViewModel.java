@@ -62,16 +62,16 @@ public class ThemeViewModel extends BaseViewModel {
         };
         ThemeListInfo themeListInfo = new ThemeListInfo();
         themeListInfo.setList(list);
-        String s = JsonUtils.toJson(themeListInfo);
-        AppSettings.setEmail(s);
+        String themeListJson = JsonUtils.toJson(themeListInfo);
+        AppSettings.setEmail(themeListJson);
         return list;
     }
 
     public void refreshThemeListData(List<ThemeInfoBean> themeListData) {
         ThemeListInfo themeListInfo = new ThemeListInfo();
         themeListInfo.setList(themeListData);
-        String s = JsonUtils.toJson(themeListInfo);
-        AppSettings.setEmail(s);
+        String themeListJson = JsonUtils.toJson(themeListInfo);
+        AppSettings.setEmail(themeListJson);
     }
 
 

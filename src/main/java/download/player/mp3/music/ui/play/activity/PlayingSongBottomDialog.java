@@ -191,8 +191,8 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragSt
      * 设置主题相关配置
      */
     public void setTheme(Context context) {
-        String userName = AppSettings.getUserName();
-        ThemeInfoBean infoBean = JsonUtils.fromJson(userName, ThemeInfoBean.class);
+        String themeJson = AppSettings.getUserName();
+        ThemeInfoBean infoBean = JsonUtils.fromJson(themeJson, ThemeInfoBean.class);
         if (null == infoBean) {
             infoBean = new ThemeInfoBean(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
