@@ -457,8 +457,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     } else {
                         try {
                             File file = new File(deleteSongPath);
-                            Uri uri1 = Uri.parse(uri);
-                            MusicApplication.getInstance().getContentResolver().delete(uri1, null, null);
+                            MusicApplication.getInstance().getContentResolver().delete(Uri.parse(uri), null, null);
 
                             mSongViewModel.deleteMusicByQ(songId, singer, album, deleteSongPath);
                             mClickMusicInfo = null;
