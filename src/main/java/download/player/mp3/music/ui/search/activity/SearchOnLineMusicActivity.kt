@@ -110,20 +110,20 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
     }
 
-    fun tryDownload(b:MusicDownBean){
+    fun tryDownload(bean: MusicDownBean){
         if (AdManager.getInstance().canDownloadWithReward()) {
-            RewardedAdController.getInstance().showDownloadRewarded(this, b, object:AdLoadingDialog.Callback2{
+            RewardedAdController.getInstance().showDownloadRewarded(this, bean, object:AdLoadingDialog.Callback2{
 
                 override fun onFailed() {
-                    doDownloadMusic(b)
+                    doDownloadMusic(bean)
                 }
 
                 override fun onDismissed() {
-                    doDownloadMusic(b)
+                    doDownloadMusic(bean)
                 }
             })
         } else {
-            doDownloadMusic(b)
+            doDownloadMusic(bean)
         }
     }
 
