@@ -80,7 +80,7 @@ public class DirectoryFragment extends Fragment {
     private EasyPopup mMusicRvPop;
     private int SENDER_REQUEST_CODE = 0x39;
     private FileType.Kind mFileType;
-    private int mMusicPopViewHeight = ScreenUtils.getScreenHeight() / 2;
+    private int mHalfScreenHeight = ScreenUtils.getScreenHeight() / 2;
     private SongViewModel songViewModel;
     private MusicInfo delMusicInfo;
     private String selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -154,22 +154,22 @@ public class DirectoryFragment extends Fragment {
             mCurrFile = file;
             List<File> directoryAdapterFiles = mDirectoryAdapter.getFiles();
             mCurrFilePathList = new ArrayList<>();
-            for (File file1 : directoryAdapterFiles) {
-                if (file1.isFile()) {
-                    mCurrFilePathList.add(file1.getAbsolutePath());
+            for (File listedFile : directoryAdapterFiles) {
+                if (listedFile.isFile()) {
+                    mCurrFilePathList.add(listedFile.getAbsolutePath());
                 }
             }
             mFileType = type;
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             if (FileType.Kind.DIRECTORY == mFileType) {
-                if (location[1] > mMusicPopViewHeight) {//微调距离
+                if (location[1] > mHalfScreenHeight) {//微调距离
                     mRvDirPop.showAtAnchorView(view, 1, 0, 0, -20);
                 } else {
                     mRvDirPop.showAtAnchorView(view, 2, 0, 0, 20);
                 }
             } else {
-                if (location[1] > mMusicPopViewHeight) {//微调距离
+                if (location[1] > mHalfScreenHeight) {//微调距离
                     mMusicRvPop.showAtAnchorView(view, 1, 0, 0, -20);
                 } else {
                     mMusicRvPop.showAtAnchorView(view, 2, 0, 0, 20);
