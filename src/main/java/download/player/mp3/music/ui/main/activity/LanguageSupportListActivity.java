@@ -40,18 +40,18 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
         for(LanguageBean languageBean:AppConfig.languages){
             languageBean.setSelected(false);
         }
-        String tokenLanguage = getResources().getConfiguration().locale.getLanguage();
+        String language = getResources().getConfiguration().locale.getLanguage();
         // Fall back to a default language when the system one is not in the supported set
-        if (!(TextUtils.equals(tokenLanguage,StringDecoder.decode(new byte[]{}, new byte[]{}))
-                ||TextUtils.equals(tokenLanguage,StringDecoder.decode(new byte[]{-64, 113}, new byte[]{-91, 2}))
-                ||TextUtils.equals(tokenLanguage,StringDecoder.decode(new byte[]{-46, 111}, new byte[]{-69, 1}))
-                ||TextUtils.equals(tokenLanguage,StringDecoder.decode(new byte[]{}, new byte[]{}))
-                ||TextUtils.equals(tokenLanguage,StringDecoder.decode(new byte[]{}, new byte[]{-115, -76})))){
-            tokenLanguage = StringDecoder.decode(new byte[]{48, 113}, new byte[]{});
+        if (!(TextUtils.equals(language,StringDecoder.decode(new byte[]{}, new byte[]{}))
+                ||TextUtils.equals(language,StringDecoder.decode(new byte[]{-64, 113}, new byte[]{-91, 2}))
+                ||TextUtils.equals(language,StringDecoder.decode(new byte[]{-46, 111}, new byte[]{-69, 1}))
+                ||TextUtils.equals(language,StringDecoder.decode(new byte[]{}, new byte[]{}))
+                ||TextUtils.equals(language,StringDecoder.decode(new byte[]{}, new byte[]{-115, -76})))){
+            language = StringDecoder.decode(new byte[]{48, 113}, new byte[]{});
         }
 
         for(LanguageBean languageBean:AppConfig.languages){
-            if(TextUtils.equals(tokenLanguage,languageBean.getLocaleCode().getLanguage())){
+            if(TextUtils.equals(language,languageBean.getLocaleCode().getLanguage())){
                 languageBean.setSelected(true);
                 break;
             }
@@ -73,7 +73,7 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
         });
 
         // Mirrored back arrow for this locale
-        if (TextUtils.equals(tokenLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(language, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             mBinding.topBar.getIvLeft().setImageResource(R.drawable.return_right);
         }
     }

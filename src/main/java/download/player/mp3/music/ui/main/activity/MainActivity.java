@@ -312,8 +312,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public int getLayoutRes() {
         if (AppConfig.needApplyLanguage) {
-            String token = AppSettings.getLanguage();
-            LanguageBean languageBean = AppConfig.languageMap.get(token);
+            String language = AppSettings.getLanguage();
+            LanguageBean languageBean = AppConfig.languageMap.get(language);
             LocaleSwitcher.getInstance().setLocale(this, languageBean.getLocaleCode());
             AppConfig.needApplyLanguage = false;
         }
