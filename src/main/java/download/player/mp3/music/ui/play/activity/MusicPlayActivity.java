@@ -390,14 +390,14 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         }
     };
 
-    public String getTime(long mMillis) {
-        if (mMillis <= 0) {
+    public String getTime(long millis) {
+        if (millis <= 0) {
             return StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
-        long minuteLong = TimeUnit.MILLISECONDS.toMinutes(mMillis);
+        long minuteLong = TimeUnit.MILLISECONDS.toMinutes(millis);
         long secondLong = TimeUnit.MILLISECONDS.toSeconds(
-                mMillis - (minuteLong * 60 * 1000));
+                millis - (minuteLong * 60 * 1000));
         StringBuilder secondSb = new StringBuilder();
         secondSb.append(secondLong);
         String secondStr = secondSb.toString();
