@@ -178,9 +178,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             songList.add(songInfo);
                         }
                         PlaybackManager.ensureInitialized();
-                        List<SongInfo> tmpSongList = PlaybackManager.getInstance()
+                        List<SongInfo> playList = PlaybackManager.getInstance()
                                 .getPlayList();
-                        if (tmpSongList == null || tmpSongList.isEmpty()) {
+                        if (playList == null || playList.isEmpty()) {
                             Collections.reverse(songList);
                             PlaybackManager.ensureInitialized();
                             PlaybackManager.getInstance().setPlayList(songList);
